@@ -1,0 +1,7 @@
+package cn.elnelix.jfyd.debug;
+
+/**
+ * 占位类2
+ */
+public final class DebugPlaceholderTwo {
+}

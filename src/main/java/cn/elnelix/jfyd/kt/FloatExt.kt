@@ -1,0 +1,15 @@
+package cn.elnelix.jfyd.kt
+
+import com.blankj.utilcode.util.ConvertUtils
+
+/**
+ * Converts this dp value to pixels for the current screen density.
+ */
+val Float.dp: Float
+    get() = ConvertUtils.dp2px(this)
+
+/**
+ * Truncates toward zero, so 2.7 px becomes 2.
+ */
+val Float.dpInt: Int
+    get() = dp.toInt()

@@ -1,0 +1,9 @@
+package cn.elnelix.jfyd.model.jf
+
+/**
+ * A single weight reading and the date it belongs to.
+ */
+data class WeightChangeRecordInfo(
+    var date: Long,
+    var weight: Float
+)

@@ -1,0 +1,7 @@
+package cn.elnelix.jfyd.spare;
+
+/**
+ * 占位类
+ */
+public final class SpareHolder {
+}

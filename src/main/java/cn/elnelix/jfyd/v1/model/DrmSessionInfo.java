@@ -1,0 +1,6 @@
+package cn.elnelix.jfyd.v1.model;
+
+/**
+ * Final and empty; it exposes no behaviour.
+ */
+public final class DrmSessionInfo {}

@@ -1,0 +1,6 @@
+package cn.elnelix.jfyd.v1.placeholder;
+
+/**
+ * Final and empty: no state, no methods, no subclasses.
+ */
+public final class PlaceholderB {}

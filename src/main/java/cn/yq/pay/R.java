@@ -1,0 +1,8 @@
+package cn.yq.pay;
+
+public final class R
+{
+	private R()
+	{
+	}
+}
