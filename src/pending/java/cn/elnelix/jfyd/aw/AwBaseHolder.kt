@@ -13,7 +13,6 @@ interface AwBaseHolder : KtHttpRequest {
     /**
      * Defaults to the app-wide AppConstants.context, not a receiver's context.
      */
-    fun getCtx(): Context {
-        return AppConstants.context
-    }
+    val ctx: Context
+        get() = AppConstants.context
 }

@@ -42,8 +42,8 @@ open class SmallChildHolderByClock1(private val template: WidgetTemplateInfo) : 
         val weekDay = currentDate.get(Calendar.DAY_OF_WEEK)
         val dayOfWeek = DateUtil.getDayOfWeek(weekDay)
 
-        mRemoteViews.setTextViewText(R.id.tv_time, times[0])
-        mRemoteViews.setTextViewText(R.id.tv_date, times[1])
+        mRemoteViews.setTextViewText(R.id.tv_time, times[1])
+        mRemoteViews.setTextViewText(R.id.tv_date, times[0])
         mRemoteViews.setTextViewText(R.id.tv_day_of_week, dayOfWeek)
 
         mRemoteViews.setTextColor(R.id.tv_time, template.textColor)

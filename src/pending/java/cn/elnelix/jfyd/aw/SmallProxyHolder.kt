@@ -28,7 +28,6 @@ class SmallProxyHolder : AwBaseHolder {
         return ComponentName(ctx, AwAppWidgetSmall::class.java)
     }
 
-    @SuppressLint("UnspecifiedImmutableFlag")
     private fun buildPendingIntent(appWidgetId: Int): PendingIntent {
         val pendingIntentOut = TestActivity.createIntent(ctx)
         val intent = GuideActivity.createIntentByWidget(ctx, pendingIntentOut)
@@ -39,7 +38,7 @@ class SmallProxyHolder : AwBaseHolder {
             ctx,
             appWidgetId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

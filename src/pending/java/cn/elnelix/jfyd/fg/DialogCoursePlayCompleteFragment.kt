@@ -104,7 +104,7 @@ class DialogCoursePlayCompleteFragment :
             param: DgParForCoursePlayComplete
         ): DialogCoursePlayCompleteFragment {
             return DialogCoursePlayCompleteFragment().apply {
-                setFm(fm)
+                this.fm = fm
                 this.param = param
             }
         }

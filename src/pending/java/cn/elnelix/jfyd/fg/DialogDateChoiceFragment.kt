@@ -49,7 +49,7 @@ class DialogDateChoiceFragment : SuperDialog<DialogByDateChoiceBinding>(), View.
         // come from the device clock.
         fun create(fm: FragmentManager, time: Long): DialogDateChoiceFragment {
             return DialogDateChoiceFragment().apply {
-                setFm(fm)
+                this.fm = fm
                 curTime = time
             }
         }

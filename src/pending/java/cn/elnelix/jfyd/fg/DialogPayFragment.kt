@@ -24,7 +24,7 @@ class DialogPayFragment : SuperDialog<DialogByPayBinding>(), View.OnClickListene
 
          fun create(fm: FragmentManager, rechargeInfo: RechargeInfo): DialogPayFragment {
             val fg = DialogPayFragment()
-            fg.setFm(fm)
+            fg.fm = fm
             // The info is kept only in a plain field, so a copy recreated by the system has none
             // and both the price text and the pay button do nothing.
             fg.mCurRechargeInfo = rechargeInfo
@@ -38,7 +38,7 @@ class DialogPayFragment : SuperDialog<DialogByPayBinding>(), View.OnClickListene
         val base = activity as? PlanDisplayActivity ?: return
         val rechargeInfo = mCurRechargeInfo ?: return
         // Any state other than the WX button checked, including nothing checked, pays with ZFB.
-        val payMethod = if (mBinding.actPlanDisplayT7RadioGroup.checkedRadioButtonId == R.id.act_plan_display_t7_wx_radio_btn) Pay_Method.WX else Pay_Method.ZFB
+        val payMethod = if (mBinding.actPlanDisplayT7RadioGroup.checkedRadioButtonId == R.id.act_plan_display_t7_rb_wx) Pay_Method.WX else Pay_Method.ZFB
         val orderParam = OrderParam.createParam(rechargeInfo, payMethod, "VIP${rechargeInfo.title}", OrderSource.FIRST.code)
         if (payMethod == Pay_Method.ZFB)
             base.startPayByZfb(orderParam)

@@ -136,7 +136,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
                 videoHelper.setParams(dgByPoseDetailBtnOk, this@DialogPoseDetailFragment, true)
             }
             try {
-                val color = mCourseInfo?.getPoseBgColor()?.trim()
+                val color = mCourseInfo?.poseBgColor?.trim()
                 // A null or blank color gives white. A malformed one makes parseColor throw, which
                 // is caught below, and the background stays unchanged.
                 val colorInt = if (color.isNullOrEmpty()) Color.WHITE else Color.parseColor(color)
@@ -166,7 +166,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
             r.gradientType = GradientDrawable.LINEAR_GRADIENT
             r.orientation = GradientDrawable.Orientation.TOP_BOTTOM
 
-            r.dither = true // 图像抖动
+            r.setDither(true) // 图像抖动
         } catch (e: Exception) {
         }
         return r
@@ -205,7 +205,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
     private fun bindImageView(selPosition: Int) {
         val poseInfoLst = mPoseInfoLst ?: return
         val poseInfo = poseInfoLst[selPosition] ?: return
-        val poseImgUrl = poseInfo.getPreviewImg() ?: return
+        val poseImgUrl = poseInfo.previewImg ?: return
         val defaultImgRes = AppConstants.defaultImgResByPosePreview
         ImageLoader.with(this@DialogPoseDetailFragment)
             .load(poseImgUrl)
@@ -236,7 +236,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
     private fun handBtnOK() {
         val courseInfo = mCourseInfo ?: return
         // A paid course for a non-VIP user opens the VIP purchase page and stops here.
-        if (courseInfo.isNotFree && !isVipUser) {
+        if (courseInfo.isNotFree() && !isVipUser) {
             //跳支付
             activity?.let {
                 startActivity(VipOpenActivity.createIntent(it, OrderSource.POSE_DETAIL))
@@ -263,13 +263,13 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
 
 
     override fun onDownloadSuc(poseInfo: PoseInfo) {
-        LogUtil.i(TAG, "onDownloadSuc(),poseTitle=" + poseInfo.getTitle())
+        LogUtil.i(TAG, "onDownloadSuc(),poseTitle=" + poseInfo.title)
     }
 
     override fun onDownloadFail(poseInfo: PoseInfo, err: Throwable?) {
         LogUtil.e(
             TAG,
-            "onDownloadFail(),poseTitle=${poseInfo.getTitle()},errMsg=${err?.message}"
+            "onDownloadFail(),poseTitle=${poseInfo.title},errMsg=${err?.message}"
         )
     }
 
@@ -279,7 +279,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
     private fun updateBtnColor() {
         val courseInfo = mCourseInfo ?: return
         mBinding.run {
-            if (!isVipUser && !courseInfo.isFree_2) {
+            if (!isVipUser && !courseInfo.isFreeFlag()) {
                 dgByPoseDetailBtnOk.setTextColor(Color.parseColor("#FFDFA7"))
                 dgByPoseDetailVipFlagIv.visibility = View.VISIBLE
             } else {

@@ -87,14 +87,11 @@ class  DialogPrivacyAgreementFragment : SuperDialog<DialogByPrivacyBinding>(), V
         }
     }
 
-    override val cancelOutside: Boolean
-        get() = false
+    override fun getCancelOutside(): Boolean = false
 
-    override val height: Int
-        get() = FrameLayout.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = FrameLayout.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.4f
+    override fun getDimAmount(): Float = 0.4f
 
     override fun initViews() {
 

@@ -26,8 +26,7 @@ class  DialogPubSwitchFragment : SuperDialog<DialogPubBySwitchBinding>(), View.O
 
     private var mDisplayParam: DisplayParams? = null
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     /**
      * This reads mBinding, so it is only valid once the view has been inflated.

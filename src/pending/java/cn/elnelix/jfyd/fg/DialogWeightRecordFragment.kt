@@ -69,7 +69,7 @@ class DialogWeightRecordFragment : SuperDialog<DialogByWeightRecordBinding>(), V
                 // sent as 125.0.
                 val initialWeight = if (mType == 1) curNumValue * 2 else 0F
                 val targetWeight = if (mType == 3) curNumValue * 2 else 0F
-                HttpService.changePlanWeight(initialWeight, targetWeight)
+                HttpService.changePlanWeight(initialWeight.toDouble(), targetWeight.toDouble())
             } else {
                 HttpService.recordWeight(curNumValue * 2, curDateTime)
             }

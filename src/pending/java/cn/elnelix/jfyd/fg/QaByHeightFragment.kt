@@ -36,7 +36,7 @@ class QaByHeightFragment : SuperFragment<FgQaByHeightBinding>(), View.OnScrollCh
     private val scrollViewHeight: Int get() = mBinding.actSetHeightBodyLayout.measuredHeight
 
     private fun initBefore() {
-        val isMan = usrProfile.isMan
+        val isMan = usrProfile.isMan()
         val resIcon = if (isMan) R.drawable.qa_by_height_icon_man else R.drawable.qa_by_height_icon_girl
         mBinding.actJetpackCursorIv.setImageResource(resIcon)
     }
@@ -102,7 +102,7 @@ class QaByHeightFragment : SuperFragment<FgQaByHeightBinding>(), View.OnScrollCh
 
         val ci = mBinding.actJetpackRuleView
         val scrollViewHeight = scrollViewHeight
-        val itemOfMax = ci.itemOfMax
+        val itemOfMax = ci.getItemOfMax()
         // The ruler index counts down from itemOfMax, e.g. itemOfMax 250 and target 170 give index
         // 80.
         val desScrollY = itemOfMax - targetNum
@@ -124,7 +124,7 @@ class QaByHeightFragment : SuperFragment<FgQaByHeightBinding>(), View.OnScrollCh
             val ruleView = mBinding.actJetpackRuleView
             ruleView.setScalePaddingBottom(jetpackSv.height, "onCreate()")
             ruleView.post {
-                val isMan = usrProfile.isMan
+                val isMan = usrProfile.isMan()
                 // A height of 0 or less in the profile falls back to 170 for men and 160
                 // otherwise.
                 val showHeight = usrProfile.height.let { if (it > 0) it else if (isMan) 170 else 160 }
@@ -199,7 +199,7 @@ class QaByHeightFragment : SuperFragment<FgQaByHeightBinding>(), View.OnScrollCh
             if (scrollY > oldScrollY) RulerScrollDirection.TO_BOTTOM else RulerScrollDirection.TO_TOP
         val rr = mBinding.actJetpackRuleView.calcResult(scrollY, scrollViewHeight, direction)
         mLastResult = rr
-        val curAction = mBinding.actJetpackScrollView.curAction
+        val curAction = mBinding.actJetpackScrollView.getCurAction()
         mBinding.actJetpackCursorTv.text = rr.rulerItem.text()
         myLastScrollY = scrollY
 

@@ -259,7 +259,7 @@ class QaByPlaceFragment : SuperFragment<FgQaByPlaceBinding>(), View.OnClickListe
      * value.
      */
     private fun isMan(): Boolean {
-        return usrProfile.isMan
+        return usrProfile.isMan()
     }
 
     override fun executeEvent(evt: BaseEvent) {

@@ -21,7 +21,7 @@ class QaByWeightCurrentFragment : SuperFragment<FgQaByWeightCurBinding>() {
     private var curWeightByKg = 60.0f
     private var curWeightByJin = 120.0f
     private val usrProfile: UserProfile
-        get() = MySpUtils.userProfile
+        get() = MySpUtils.getUserProfile()
 
     private fun autoShowAnim() {
         MyAnimUtils.buildAnim(mBinding.qaByGeTitleTv, 500, 0).start()
@@ -66,7 +66,7 @@ class QaByWeightCurrentFragment : SuperFragment<FgQaByWeightCurBinding>() {
     private fun handOnValueChanged(newValue: Float) {
         mBinding.qaByGeAgeTv.text = NumberUtils.formatFloat(newValue)
         changeToNewValue(newValue, kgChecked())
-        val bmi = JFUtils.calcBmiValue(curWeightByKg, usrProfile.height)
+        val bmi = JFUtils.calcBmiValue(curWeightByKg.toDouble(), usrProfile.height.toDouble())
         val bmiTips = JFUtils.getBmiTips(bmi)
         mBinding.actQaWeightCurBmiTipsTv.text = bmiTips
         autoChangeTextSize(mBinding.actQaWeightCurBmiTipsTv, bmiTips)
@@ -108,7 +108,7 @@ class QaByWeightCurrentFragment : SuperFragment<FgQaByWeightCurBinding>() {
             // Stores the unit in the companion so checkKgIsChecked can report it later. The answer
             // itself is always sent in jin.
             abKgIsChecked.set(kgChecked())
-            (activity as? QaAnswerCallback)?.handOnReceivedQa3Answer(curWeightByJin)
+            (activity as? QaAnswerCallback)?.handOnReceivedQa3Answer(curWeightByJin.toDouble())
         } else if (evt.what == WhatHelper.WHAT_UP_REQ_QA_3_UPDATE) {
             mBinding.root.post {
                 autoShowAnim()

@@ -63,7 +63,7 @@ class QaByWeightTargetFragment : SuperFragment<FgQaByWeightTarBinding>() {
         mBinding.qaByGeAgeTv.text =
             NumberUtils.formatFloat(newValue)
         val profile = getUsrProfile()
-        val bmi = JFUtils.calcBmiValue(finalWeight.toDouble(), profile.height)
+        val bmi = JFUtils.calcBmiValue(finalWeight.toDouble(), profile.height.toDouble())
         val bmiStatus = JFUtils.getBmiTips(bmi)
         mBinding.actQaWeightCurBmiTipsTv.text = bmiStatus
         QaByWeightCurrentFragment.autoChangeTextSize(mBinding.actQaWeightCurBmiTipsTv, bmiStatus)
@@ -158,7 +158,7 @@ class QaByWeightTargetFragment : SuperFragment<FgQaByWeightTarBinding>() {
         if(evt.what == WhatHelper.WHAT_UP_REQ_QA_4) {
             val retWeight =
                 if (kgIsChecked()) curWeight * 2 else curWeight
-            (activity as? QaAnswerCallback)?.handOnReceivedQa4Answer(retWeight)
+            (activity as? QaAnswerCallback)?.handOnReceivedQa4Answer(retWeight.toDouble())
         }else if(evt.what == WhatHelper.WHAT_UP_REQ_QA_4_UPDATE){
             initViews()
         }
@@ -175,7 +175,7 @@ class QaByWeightTargetFragment : SuperFragment<FgQaByWeightTarBinding>() {
         val profile = getUsrProfile()
         // initialWeight is in jin.
         val weightKg = profile.initialWeight / 2
-        val bmi = JFUtils.calcBmiValue(weightKg, profile.height)
+        val bmi = JFUtils.calcBmiValue(weightKg, profile.height.toDouble())
         // The starting BMI band picks the default target and recommended range as jin offsets,
         // e.g. 140 jin in the <28 band gives target 130 and range 125..135.
         if (bmi < 18.5) {

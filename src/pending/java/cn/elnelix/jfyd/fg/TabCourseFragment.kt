@@ -48,17 +48,17 @@ class TabCourseFragment : SuperFragment<FgTabCourseBinding>(), OnItemClickListen
         val xwPoseId = curPoseTextInfo?.numValue ?: 0
         startReq()
         launchStart(
-            tryBlock = { HttpService.getCourseInfoLst(xwPlaceId, xwPoseId) },
-            successBlock = {
+            block = { HttpService.getCourseInfoLst(xwPlaceId, xwPoseId) },
+            success = {
                 hideRetryView()
                 it?.apply { mCourseInfoAdapter.setNewInstance(it.toMutableList()) }
             },
-            errorBlock = {
+            error = {
                 LogUtil.e(TAG, "startLoadData_error(),errMsg=${it.message}")
                 showRetryView()
             },
-            finallyBlock = {},
-            completeBlock = { stopReq() })
+            pre = {},
+            complete = { stopReq() })
     }
 
     override fun handOnRetryClick() {
@@ -73,7 +73,7 @@ class TabCourseFragment : SuperFragment<FgTabCourseBinding>(), OnItemClickListen
 
         mBinding.fgTabCourseTopRv1.adapter = mPlaceInfoAdapter.apply {
             setOnItemClickListener(this@TabCourseFragment)
-            val lst = Answer5Binder.buildDataList()
+            val lst = Answer5Binder.buildDataList().toMutableList()
             val cur = QaPlaceInfo.createByALL()
             // The ALL entry goes first and is selected at start, so the first load is unfiltered
             // by place.
@@ -163,7 +163,7 @@ class TabCourseFragment : SuperFragment<FgTabCourseBinding>(), OnItemClickListen
             val first = lm.findFirstVisibleItemPosition()
             val last = lm.findLastVisibleItemPosition()
             val headerCount = mAdapter.headerLayoutCount
-            val dataCount = mAdapter.getData().size
+            val dataCount = mAdapter.data.size
             val itemCount = mAdapter.itemCount
             if (dataCount <= 0){
                 return

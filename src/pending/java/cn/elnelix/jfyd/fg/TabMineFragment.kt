@@ -71,7 +71,7 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
         launchStart({
             try {
                 if (AppConstants.isDebugMode) {
-                    FileUtils.deleteAllInDir(AppConstants.getCacheDir())
+                    FileUtils.deleteAllInDir(AppConstants.cacheDir)
                     // Empties the parent directory of the path VideoHelper builds for "test", not
                     // just that one file.
                     FileUtils.deleteAllInDir(File(VideoHelper.buildVideoPath("test")).parentFile)
@@ -161,7 +161,7 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
             updateViewsBySportStatInfo()
         }, {
             LogUtil.e(TAG, "startLoadSportStatInfo_err(),errMsg=" + it.message)
-        }, end = {
+        }, complete = {
             stopReq()
         })
     }
@@ -177,7 +177,7 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
             if (it != null) {
                 MobclickAgent.onProfileSignIn(it.userId)
             }
-        }, end = {
+        }, complete = {
             stopReq()
             updateViewsByUser("刷新用户")
         })
@@ -199,8 +199,8 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
         val user = MySpUtils.getUser() ?: return
 
         // 1.设置 nickName
-        mBinding.fgMineUserNickNameTv.text = user.getNickNameText()
-        mBinding.fgMineValueIdTv.text = "UID：" + user.getUserNumber()
+        mBinding.fgMineUserNickNameTv.text = user.nickNameText
+        mBinding.fgMineValueIdTv.text = "UID：" + user.userNumber
 
         // 2.1 加入已有不同颜色
         val day = DateUtils.getDayDiffer(user.createDate, System.currentTimeMillis()).coerceAtLeast(0)
@@ -226,10 +226,10 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
             mBinding.fgMineVipBtnTv.text = "限时优惠"
         }
         // 4、头像
-        val iconUrl = user.getUserIconUrl()
+        val iconUrl = user.userIconUrl
         // The default avatar follows the stored health info's gender. It is used for an empty URL
         // and as the loader's placeholder, fallback and error image.
-        val errDrawableRes = if (MySpUtils.getHealthInfo().isMan) R.drawable.ic_man else R.drawable.ic_woman
+        val errDrawableRes = if (MySpUtils.getHealthInfo().isMan()) R.drawable.ic_man else R.drawable.ic_woman
         if (iconUrl.isNullOrEmpty()) {
             mBinding.fgMineUserIv.setImageResource(errDrawableRes)
         } else {

@@ -26,7 +26,7 @@ import cn.elnelix.jfyd.core.SuperActivityByBase
 import cn.elnelix.jfyd.core.SuperFragment
 import cn.elnelix.jfyd.databinding.FgTabPlanBinding
 import cn.elnelix.jfyd.http.HttpService
-import cn.elnelix.jfyd.kt.getDpInt
+import cn.elnelix.jfyd.kt.dpInt
 import cn.elnelix.jfyd.model.WhatHelper
 import cn.elnelix.jfyd.model.fc.HealthRecordInfo
 import cn.elnelix.jfyd.model.fc.NodeInfo
@@ -85,9 +85,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
     }
 
     private var mDateLastIndexPos = 0
-    private val mDateInfoAdapter by lazy {
-        DateInfoAdapter()
-    }
+    private val mDateInfoAdapter by lazy(DateInfoAdapterFactory)
     private var mHealthRecordInfo: HealthRecordInfo? = null
     private var curPlanInfo: PlanInfo? = null
     private var curDateInfo: DateInfo? = null
@@ -117,28 +115,21 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
 
     private fun handBtnByAddExerciseDay(selDate: Long) {
         // Carries the server result from the UI callback to the finally block, where the plan is
-        // reloaded only if addExerciseDay returned true. The reload also happens after stopReq.
+        // reloaded only if addExerciseDay returned true. stopReq runs after the reload starts.
         val ab = AtomicBoolean(false)
         startReq()
         launchStart<Boolean>(
-            invokeOnBg = {
-                return@launchStart HttpService.addExerciseDay(selDate)
+            block = {
+                return@launchStart addExerciseDay(selDate)
             },
-            invokeOnUi = {
-                ab.set(it == true)
-            },
-            invokeOnError = {
+            success = AddExerciseDayResultHandler(ab),
+            error = {
                 LogUtil.e(TAG, "handBtnByAddExerciseDay(),errMsg=${it.message}")
                 MyToastUtils.showFailToast("添加出错~")
             },
-            invokeOnFinally = {
-                stopReq()
-                if (ab.get()) {
-                    // Reloading the plan also rebuilds the node list and the health record for the
-                    // new exercise day.
-                    startLoadPlanInfo("handBtnByAddExerciseDay()")
-                }
-            }
+            // Reloading the plan also rebuilds the node list and the health record for the new
+            // exercise day.
+            complete = AddExerciseDayDone(ab, this)
         )
     }
 
@@ -151,10 +142,10 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         // Falls back to the current time when no date has been selected yet.
         params["date"] = curDateInfo?.timeMillis ?: System.currentTimeMillis()
         launchStart<CourseInfo>(
-            invokeOnBg = {
-                return@launchStart HttpService.changePlanCourse(params)
+            block = {
+                return@launchStart changePlanCourse(params)
             },
-            invokeOnUi = {
+            success = {
                 if (it != null) {
                     MyToastUtils.showSucToast("更换成功~")
                     // Only the node list is reloaded, because the plan itself is unchanged.
@@ -163,11 +154,11 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
                     MyToastUtils.showFailToast("更换失败~")
                 }
             },
-            invokeOnError = {
+            error = {
                 LogUtil.e(TAG, "handBtnByChangePlanCourse(),errMsg=${it.message}")
                 MyToastUtils.showFailToast("更换出错~")
             },
-            invokeOnFinally = {
+            complete = {
                 stopReq()
             }
         )
@@ -232,7 +223,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         let {
             // The 8dp header and footer account for the 16dp that the date item width subtracts
             // from the screen width.
-            val params = LinearLayout.LayoutParams(8f.getDpInt(),
+            val params = LinearLayout.LayoutParams(8f.dpInt,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
             val headerView: View =
                 LayoutInflater.from(context).inflate(R.layout.fg_main_date_hor_header, null)
@@ -240,7 +231,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
             mDateInfoAdapter.addHeaderView(headerView, 0, 0)
         }
         let {
-            val params = LinearLayout.LayoutParams(8f.getDpInt(),
+            val params = LinearLayout.LayoutParams(8f.dpInt,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
             val footerView: View =
                 LayoutInflater.from(context).inflate(R.layout.fg_main_date_hor_footer, null)
@@ -316,9 +307,9 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         // planLoc[1] is the icon's vertical position in the window. The dialog gets 20dp and that
         // position plus 14dp.
         val planIconX1 = planLoc[1]
-        val surPlusX = 20f.getDpInt()
+        val surPlusX = 20f.dpInt
         val dialogF = DialogPlanMoreFragment.create(childFragmentManager, surPlusX,
-            planIconX1 + 14f.getDpInt())
+            planIconX1 + 14f.dpInt)
         dialogF.mDialogStateChangeListener = object : OnDialogStateChangeListener {
             override fun onDisplayed() {
                 super.onDisplayed()
@@ -382,18 +373,18 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         LogUtil.i(TAG, "startLoadHealthRecordInfo(),from=${from}")
         startReq()
         launchStart<HealthRecordInfo>(
-            invokeOnBg = {
-                return@launchStart HttpService.getHealthRecordInfo()
+            block = {
+                return@launchStart loadHealthRecordInfo()
             },
-            invokeOnUi = {
+            success = {
                 if (it != null) {
                     updateViewsByHealthRecordInfO(it)
                 }
             },
-            invokeOnError = {
+            error = {
                 LogUtil.e(TAG, "startLoadHealthRecordInfo(),errMsg=${it.message}")
             },
-            invokeOnFinally = {
+            complete = {
                 stopReq()
             }
         )
@@ -441,11 +432,11 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
             }
             LogUtil.i(TAG, "startLoadNodeInfoLst_begin(),from=${from}")
             startReq()
-            launchStart<MutableList<NodeInfo>>(
-                invokeOnBg = {
-                    return@launchStart HttpService.getNodeInfoLst(selDate)
+            launchStart<List<NodeInfo>>(
+                block = {
+                    return@launchStart loadNodeInfoLst(selDate)
                 },
-                invokeOnUi = {
+                success = {
                     hideRetryView()
                     if (it != null) {
                         val tmpLst = ArrayList<Any>()
@@ -469,14 +460,13 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
                         mNodeInfoAdapter.setNewInstance(tmpLst)
                     }
                 },
-                invokeOnError = {
+                error = {
                     showRetryView()
                     mNodeInfoAdapter.setNewInstance(ArrayList())
                     LogUtil.e(TAG, "startLoadNodeInfoLst_error(),errMsg=${it.message}")
                 },
-                invokeOnEmpty = {
-                },
-                invokeOnFinally = {
+                pre = NodeInfoLoadDone,
+                complete = {
                     LogUtil.i(TAG, "startLoadNodeInfoLst_end(),from=${from}")
                     stopReq()
                 }
@@ -520,7 +510,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         LogUtil.i(TAG, "startLoadPlanInfo(),from=$from")
         startReq()
         launchStart<PlanInfo>(
-            invokeOnBg = {
+            block = {
                 val tmpPlanInfo = try {
                     HttpService.getPlanInfo()
                 } catch (e: Exception) {
@@ -529,17 +519,17 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
                 if (tmpPlanInfo != null) {
                     // This check only logs and reports. The plan is returned even when the end
                     // date is not after the start date.
-                    checkPlanIsValid(tmpPlanInfo)
+                    checkPlanIsValid(tmpPlanInfo, this@TabPlanFragment)
                 }
                 return@launchStart tmpPlanInfo
             },
-            invokeOnUi = {
+            success = {
                 curPlanInfo = it
                 mDateInfoAdapter.planInfo = curPlanInfo
                 initDateAdapter()
                 handResponseByPlanInfo()
             },
-            invokeOnFinally = {
+            complete = {
                 stopReq()
             }
         )
@@ -945,13 +935,13 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
     }
 
     /**日期样式~*/
-    private class DateInfoAdapter : BaseQuickAdapter<DateInfo, BaseViewHolder>(
+    class DateInfoAdapter : BaseQuickAdapter<DateInfo, BaseViewHolder>(
         R.layout.tpf_date_item) {
 
         @Volatile
         var planInfo: PlanInfo? = null
 
-        private val screenWidth by lazy { ScreenUtils.getScreenWidth() }
+        private val screenWidth by lazy(DateInfoAdapterScreenWidth)
 
         override fun convert(holder: BaseViewHolder, item: DateInfo) {
             val checked = item.checked
@@ -971,7 +961,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
             // Seven items fill the screen between the header and footer. For example, a 1080px
             // screen at density 3 has 16dp = 48px, and (1080 - 48) / 7 = 147.43, which rounds to
             // 147px.
-            val targetWidth = ((screenWidth - 16f.getDpInt()) / 7f).roundToInt()
+            val targetWidth = ((screenWidth - 16f.dpInt) / 7f).roundToInt()
             ViewSizeUtils.setViewSize(dateLayout, targetWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             weekNameTv.text = weekName

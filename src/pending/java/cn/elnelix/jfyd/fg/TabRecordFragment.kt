@@ -82,7 +82,7 @@ class TabRecordFragment : SuperFragment<FgTabRecordBinding>(), View.OnClickListe
         // 积分
         mBinding.fgTabRecordScoreTv.text = NumberUtils.formatDoubleV2(info.currentScore)
         // 性别
-        mBinding.fgTabRecordGenderIv.setImageResource(if (info.isMan) R.drawable.pic_nv11 else R.drawable.pic_nv12)
+        mBinding.fgTabRecordGenderIv.setImageResource(if (info.isMan()) R.drawable.pic_nv11 else R.drawable.pic_nv12)
         // 数据
         val tvLst: List<TextView> = listOf(
             mBinding.fgTabRecordXiongWeiNumTv, mBinding.fgTabRecordFuBuNumTv, mBinding.fgTabRecordDaTuiNumTv,
