@@ -34,7 +34,7 @@ public class NotchImplByMiui extends NotchImplByAndroidP {
     private static void setNotFullScreenWindowLayoutInDisplayCutout(Window window) {
         if (null == window) return;
         try {
-            Method method = Window.class.getMethod("clearExtraFlags ", int.class);
+            Method method = Window.class.getMethod("clearExtraFlags", int.class);
             method.setAccessible(true);
             method.invoke(window, FLAG_NOTCH_SUPPORT);
         } catch (Exception e) {

@@ -187,7 +187,7 @@ public abstract class RecyclerViewAdapter<VH extends cn.nb.base.ui.recycle.Recyc
         for (String tmpKey : keys) {
             layoutIdSet = null;
             if (mLayoutIdSetMap.containsKey(tmpKey)) {
-                layoutIdSet = mLayoutIdSetMap.get(key);
+                layoutIdSet = mLayoutIdSetMap.get(tmpKey);
             }
             if (layoutIdSet != null && layoutIdSet.size() > 0) {
                 if (layoutIdSet.size() > 1) {
