@@ -1,5 +1,6 @@
 package cn.nb.base.utils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -10,13 +11,6 @@ import java.util.Locale;
  * with toFloat()/toDouble() in any locale; halves round up.
  */
 public class NumberUtils {
-
-    /**
-     * At most maxDigits decimals, trailing zeros dropped: format(1.5f, 2) is "1.5".
-     */
-    public static String format(float value, int maxDigits) {
-        return format(toDouble(value), maxDigits, 0);
-    }
 
     /**
      * At most one decimal: 65.0 is "65", 65.26 is "65.3".
@@ -63,6 +57,7 @@ public class NumberUtils {
         df.setMaximumFractionDigits(maxDigits);
         df.setMinimumFractionDigits(minDigits);
         df.setRoundingMode(RoundingMode.HALF_UP);
-        return df.format(value);
+        // Through the decimal text, so 22.45 rounds to 22.5 although its binary value is 22.4499...
+        return Double.isNaN(value) || Double.isInfinite(value) ? df.format(value) : df.format(BigDecimal.valueOf(value));
     }
 }
