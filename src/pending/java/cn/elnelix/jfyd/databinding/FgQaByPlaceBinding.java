@@ -304,7 +304,14 @@ public final class FgQaByPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FgQaByPlaceBinding((ConstraintLayout) rootView, actQaByPlaceIpIv, actQaByPlaceItemACardLayout, actQaByPlaceItemACbIv, actQaByPlaceItemADescTv, actQaByPlaceItemAPlaceIv, actQaByPlaceItemATitleTv, actQaByPlaceItemBCardLayout, actQaByPlaceItemBCbIv, actQaByPlaceItemBDescTv, actQaByPlaceItemBPlaceIv, actQaByPlaceItemBTitleTv, actQaByPlaceItemCCardLayout, actQaByPlaceItemCCbIv, actQaByPlaceItemCDescTv, actQaByPlaceItemCPlaceIv, actQaByPlaceItemCTitleTv, actQaByPlaceItemDCardLayout, actQaByPlaceItemDCbIv, actQaByPlaceItemDDescTv, actQaByPlaceItemDPlaceIv, actQaByPlaceItemDTitleTv, qaByGeDescLayout, qaByGeTitleTv);
+      return new FgQaByPlaceBinding((ConstraintLayout) rootView, actQaByPlaceIpIv,
+          actQaByPlaceItemACardLayout, actQaByPlaceItemACbIv, actQaByPlaceItemADescTv,
+          actQaByPlaceItemAPlaceIv, actQaByPlaceItemATitleTv, actQaByPlaceItemBCardLayout,
+          actQaByPlaceItemBCbIv, actQaByPlaceItemBDescTv, actQaByPlaceItemBPlaceIv,
+          actQaByPlaceItemBTitleTv, actQaByPlaceItemCCardLayout, actQaByPlaceItemCCbIv,
+          actQaByPlaceItemCDescTv, actQaByPlaceItemCPlaceIv, actQaByPlaceItemCTitleTv,
+          actQaByPlaceItemDCardLayout, actQaByPlaceItemDCbIv, actQaByPlaceItemDDescTv,
+          actQaByPlaceItemDPlaceIv, actQaByPlaceItemDTitleTv, qaByGeDescLayout, qaByGeTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,7 +92,8 @@ public final class FgTabCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FgTabCourseBinding((ConstraintLayout) rootView, fgPubTopStatusBarView, fgTabCourseRv3, fgTabCourseTopRv1, fgTabCourseTopRv2);
+      return new FgTabCourseBinding((ConstraintLayout) rootView, fgPubTopStatusBarView,
+          fgTabCourseRv3, fgTabCourseTopRv1, fgTabCourseTopRv2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -227,7 +227,11 @@ public final class FgTabMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FgTabMineBinding((ConstraintLayout) rootView, fgMineBtnLoginTv, fgMineHotByLoginClickVv, fgMineItemLeftLayout, fgMineItemLeftNumTv, fgMineItemRightLayout, fgMineItemRightNumTv, fgMineRightArrowIv, fgMineRv, fgMineTopCardLayout, fgMineTopJoinNumTv, fgMineUserIv, fgMineUserNickNameTv, fgMineValueIdCopyTv, fgMineValueIdTv, fgMineVipBtnTv, fgMineVipTipsTv);
+      return new FgTabMineBinding((ConstraintLayout) rootView, fgMineBtnLoginTv,
+          fgMineHotByLoginClickVv, fgMineItemLeftLayout, fgMineItemLeftNumTv, fgMineItemRightLayout,
+          fgMineItemRightNumTv, fgMineRightArrowIv, fgMineRv, fgMineTopCardLayout, fgMineTopJoinNumTv,
+          fgMineUserIv, fgMineUserNickNameTv, fgMineValueIdCopyTv, fgMineValueIdTv, fgMineVipBtnTv,
+          fgMineVipTipsTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
