@@ -1,0 +1,3 @@
+package cn.elnelix.jfyd.v1.media2
+
+typealias ImageLoader = cn.elnelix.jfyd.v1.glide.ImageLoader
