@@ -1,0 +1,15 @@
+// Stand-in for the RoundView library (com.csdn.roundview): not served on Maven Central; only the members this app calls.
+package com.csdn.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** A constraint layout on a rounded background (the layout's background colour, with rounded corners). */
+public class RoundConstraintLayout extends ConstraintLayout {
+    public RoundConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new RoundBackground(this);
+    }
+}

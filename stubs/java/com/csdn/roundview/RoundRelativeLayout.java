@@ -1,0 +1,14 @@
+// Stand-in for the RoundView library (com.csdn.roundview): not served on Maven Central; only the members this app calls.
+package com.csdn.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** A relative layout on a rounded background (the layout's background colour, with rounded corners). */
+public class RoundRelativeLayout extends RelativeLayout {
+    public RoundRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new RoundBackground(this);
+    }
+}
