@@ -1,0 +1,5 @@
+// Stand-in for the TalkingData SDK (com.tendcloud.tenddata): not served on Maven Central; only the members this app calls. Nothing is sent: events go to the log.
+package com.tendcloud.tenddata;
+
+/** How a registered user signed up. */
+public enum TalkingDataProfileType { ANONYMOUS }
