@@ -58,7 +58,7 @@ class AboutActivity : SuperActivityByDefaultActionBar<ActAboutBinding>(), OnItem
         val mVm = ViewModelProvider(this).get(AboutViewModel::class.java)
         mVm.addResultDataObserver(this) {
             // 数据
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
         }
         // Prepare starts the request indicator and Complete stops it. Any other status is ignored.
         mVm.addLoadStatusChangedObserver(this) {

@@ -45,13 +45,13 @@ class BodyCirRecordActivity : SuperActivityByDefaultActionBar<ActBodyCirRecordBi
         intent?.getIntExtra("_filter_type_", 0) ?: 0
     }
     private val mHealthRecordInfo: HealthRecordInfo by lazy {
-        // If reading the JSON extra throws, the record stored in MySpUtils.healthInfo is used
+        // If reading the JSON extra throws, the record stored in MySpUtils.getHealthInfo() is used
         // instead.
         try {
             val jsonBytes = intent.getStringExtra("_health_record_info_")
             MyGsonUtils.getGson().fromJson(jsonBytes, HealthRecordInfo::class.java)
         } catch (e: Exception) {
-            MySpUtils.healthInfo
+            MySpUtils.getHealthInfo()
         }
     }
 
@@ -81,7 +81,7 @@ class BodyCirRecordActivity : SuperActivityByDefaultActionBar<ActBodyCirRecordBi
             return
         }
 
-        val isVip=MySpUtils.user?.isVip==true
+        val isVip=MySpUtils.getUser()?.isVip==true
         // Non-VIP users are sent to the VIP screen and nothing is saved.
         if (!isVip) {
             //跳转到开会员界面

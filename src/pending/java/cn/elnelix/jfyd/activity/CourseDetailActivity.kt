@@ -335,7 +335,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
             "auto_course_action_click",
             parentInfo.title + "-" + (position + 1) + "-" + nowPoseInfo.title
         )
-        val dialog: SuperDialog = DialogPoseDetailFragment.create(
+        val dialog: SuperDialog<*> = DialogPoseDetailFragment.create(
             supportFragmentManager,
             position,
             parentInfo, mExerciseScene, mExerciseDate
@@ -460,7 +460,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
             // The file name is the course id plus whatever getSuffix returns for the cover URL.
             // The content is always written as PNG.
             val name = info.id + StringUtils.getSuffix(info.coverImg)
-            val file = File(AppConstants.getCacheDir(), name)
+            val file = File(AppConstants.cacheDir, name)
             return file.absolutePath
         }
 

@@ -222,7 +222,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         val md5Str = audioMd5?.lowercase() ?: return
 
         launchStart(
-            startAction = {
+            block = {
                 val path = VideoHelper.buildAudioPath(audioUrl, md5Str)
                 var retPath = path
                 try {
@@ -245,7 +245,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
                 }
                 return@launchStart retPath
             },
-            actionOnSucceed = { retPath ->
+            success = { retPath ->
                 if (retPath != null) {
                     initAudioPlayer(retPath)
                 }
@@ -262,9 +262,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         audioPlayer.prepare()
     }
 
-    override fun getALIGN_MODE(): Int {
-        return 2
-    }
+    override val ALIGN_MODE: Int = 2
 
     override fun needShowNavigationBar(): Boolean {
         return false
@@ -299,8 +297,8 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
             return
         }
 
-        getMainScope().launch {
-            VideoHelper.getVideoHelperByCourseId(info.id).addToExecute(downloadLst , showToast = false)
+        mainScope.launch {
+            VideoHelper.getVideoHelperByCourseId(info.id).addToExecute(downloadLst , needUpdateUI = false)
         }
     }
 
@@ -314,12 +312,12 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
 
         //2.设置下载进度显示TextView
         val hl = VideoHelper.getVideoHelperByCourseId(courseInfo.id)
-        hl.setParams(mBinding.actCoursePlayDownloadProgressTv, this,isAppStart = false)
+        hl.setParams(mBinding.actCoursePlayDownloadProgressTv, this,needUpdateUI = false)
 
         //3.执行第一个动作
         LogUtil.i(TAG, "[step_3]_startPrepare()")
 
-        this.getMainScope().launch() {
+        this.mainScope.launch() {
             val fIndex = getFirstVideoIndex()
             val mediaItem = createMediaItemByIndex(fIndex)
             // The start pose is not downloaded yet. prepare still runs, but no item is loaded and
@@ -362,7 +360,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
 
         //记录并上报训练数据
         val param = SportRecordParam(
-            exerciseDate = getExerciseDate(),
+            date = getExerciseDate(),
             poseId = poseInfo.id,
             courseId = info.id,
             exerciseScene = getExerciseScene(),
@@ -372,10 +370,10 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         LogUtil.i(TAG,"handOnPosePlayComplete_begin(),poseId=" + poseInfo.id + ",poseTitle=" + poseInfo.title + ",isLastOne=" + isLastOne)
 
         launchStart(
-            startAction = {
+            block = {
                 return@launchStart HttpService.saveSportRecordInfo(param)
             },
-            actionOnSucceed = {
+            success = {
                 LogUtil.i(TAG, "handOnPosePlayComplete_success()")
                 val pointsGet = it?:0
                 if(isLastOne){
@@ -394,15 +392,15 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
                     }
                 }
             },
-            actionOnFail = {
+            error = {
                 LogUtil.e(TAG, "handOnPosePlayComplete_error(),errMsg=" + it.message)
             },
-            actionOnBegin = {
+            pre = {
                 if(isLastOne){
                     startReq()
                 }
             },
-            actionOnFinish = {
+            complete = {
                 if(isLastOne){
                     stopReq()
                 }
@@ -430,19 +428,19 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
     private fun bindBlurBitmap(courseInfoData: CourseInfo) {
         val al = AtomicLong(0)
         launchStart(
-            startAction = {
+            block = {
                 return@launchStart CourseDetailActivity.getBlurBitmapFromFile(courseInfoData)
             },
-            actionOnSucceed = {
+            success = {
                 mBinding.actCoursePlayMoHuIv.setImageBitmap(it)
                 al.set(System.currentTimeMillis())
                 showMoHuLayout()
             },
-            actionOnFail = {
+            error = {
                 al.set(System.currentTimeMillis())
                 LogUtil.e(TAG, "bindBlurBitmap(),errMsg=" + it.message)
             },
-            actionOnFinish = {
+            complete = {
                 val diff = System.currentTimeMillis() - al.get()
                 LogUtil.i(TAG, "[step_2]_bindBlurBitmap(),显示模糊图片,diff=" + diff)
                 val fixMaxTime: Long = 2200
@@ -563,7 +561,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
             return
         }
 
-        getMainScope().launch {
+        mainScope.launch {
             val preIndex = getCurVideoIndex() - 1
             val mediaItem = createMediaItemByIndex(preIndex)
             if (mediaItem == null) {
@@ -593,7 +591,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
 
         LogUtil.i(TAG, "handBtnByNext(),flag=" + flag)
 
-        getMainScope().launch {
+        mainScope.launch {
             val nextIndex = getCurVideoIndex() + 1
             val mediaItem = createMediaItemByIndex(nextIndex)
             if (mediaItem == null) {
@@ -709,13 +707,13 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         // The ready countdown runs before each pose. When it completes, the pose time is reset and
         // the video rewinds to the start, so the countdown does not eat into the pose.
         readyView.start()
-        readyView.setMReadyCompletedListener(object : OnVideoReadyCompletedListener {
+        readyView.mReadyCompletedListener = object : OnVideoReadyCompletedListener {
             override fun onReadyComplete() {
                 // 重置当前动作的进度
                 curPoseSeconds.set(0)
                 videoPlayer.seekTo(0)
             }
-        })
+        }
     }
 
     override fun onPause() {
@@ -831,7 +829,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         // The shown seconds never exceed the pose length.
         val round = min(curProgressSeconds, vdoRound)
         if (curProgressSeconds > vdoRound) {
-            curPoseSeconds.set(curProgressSeconds)
+            curPoseSeconds.set(vdoRound)
         }
         val curProgressText = String.format(Locale.getDefault(), "%02d", round)
         mBinding.actCoursePlayPoseTimeIndexTv.setText(curProgressText)
@@ -846,8 +844,14 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         }
     }
 
+    /** Sends WHAT_TIME_LOOP_SECOND to this page once a second; executeEvent counts and shows the time. */
+    private fun startRecordTime(): WorkerEvent {
+        val evt = BaseEvent(getLocation(), WhatHelper.WHAT_TIME_LOOP_SECOND)
+        return EventBus.get().sendEventWithFixedRate(evt, 1, 1, TimeUnit.SECONDS)
+    }
+
     private fun checkReadyViewIsComplete(): Boolean {
-        return mBinding.actCoursePlayReadyVv.isCompleted()
+        return mBinding.actCoursePlayReadyVv.isCompleted
     }
 
     private fun showCompleteDialog(points: Int) {
@@ -857,13 +861,13 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         val dgPar = DgParForCoursePlayComplete(tmpCourseInfo.title,
             points,totalTime,tmpCourseInfo.poseInfoList.size)
         val dg = DialogCoursePlayCompleteFragment.create(supportFragmentManager , dgPar)
-        dg.setMDialogStateChangeListener(object : OnDialogStateChangeListener {
+        dg.mDialogStateChangeListener = object : OnDialogStateChangeListener {
             override fun onDismissed(result: Bundle) {
                 super.onDismissed(result)
                 // The page ends when the completion dialog is dismissed.
                 finish()
             }
-        })
+        }
         dg.startShow()
     }
 

@@ -242,7 +242,7 @@ class GuideActivity : SuperActivityByNoActionBar<ActGuideBinding>(), View.OnClic
     }
 
     override
-    fun getNeedAutoSetBgColor(): Boolean = false
+    val needAutoSetBgColor: Boolean = false
 
     override
     fun onCreate(savedInstanceState: Bundle?) {

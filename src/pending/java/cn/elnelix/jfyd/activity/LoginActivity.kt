@@ -46,7 +46,7 @@ import java.util.Locale
 
 class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.OnClickListener, UserInfoCallback {
 
-    override fun getALIGN_MODE(): Int = 2
+    override val ALIGN_MODE: Int = 2
 
     /**
      * Renders loginWxLl to a JPEG in the external app cache, then shares that file. The timestamp
@@ -55,7 +55,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
     private fun handShare(platform: Platform2) {
         val shareRequest = ShareRequest(ShareContentType.IMAGE)
         launchStart(
-            inScope = {
+            block = {
                 val bitmap: Bitmap? = ImageUtils.view2Bitmap(mBinding.loginWxLl);
                 val imageName = String.format(
                     Locale.getDefault(),
@@ -67,7 +67,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
                 ImageUtils.save(bitmap, fileName, Bitmap.CompressFormat.JPEG, true)
                 return@launchStart fileName
             },
-            onSuccess = {
+            success = {
                 it?.let {
                     shareRequest.imageUrl = it
                     shareRequest.platform = (platform)
@@ -85,8 +85,8 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
                     }
                 }
             },
-            onError = {},
-            startReq = {}
+            error = {},
+            pre = {}
         )
     }
 
@@ -262,7 +262,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
     }
 
     override fun onResultForGetUserInfo(resultForGetUserInfo: UserInfoResult?) {
-        if (resultForGetUserInfo != null && AppConstants.isDebugMode())
+        if (resultForGetUserInfo != null && AppConstants.isDebugMode)
             LogUtil.d(
                 TAG, "onResultForGetUserInfo(),result="
                         + MyGsonUtils.getGson().toJson(resultForGetUserInfo)
@@ -275,7 +275,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
         // reported as WeChat.
         val loginPlatformText = if (resultForGetUserInfo?.getPlatformType() == "3") "QQ" else "微信"
         if (resultForGetUserInfo != null) {
-            launchStart(inScope = {
+            launchStart(block = {
                 val sex = try {
                     // A value that is not a number falls back to 0 instead of failing the login.
                     resultForGetUserInfo.avatarUrl.toInt()
@@ -300,7 +300,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
                 uDTO.openId = resultForGetUserInfo.openId
                 return@launchStart HttpService.login(uDTO)
             },
-                onSuccess = {
+                success = {
                     it?.let {
                         MobclickAgent.onProfileSignIn(it.userId) //友盟登录统计
 
@@ -320,11 +320,11 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
-                }, onError = {
+                }, error = {
                     LogUtil.e(TAG, "onResultForGetUserInfo()->onError(),errMsg=" + it.message)
                     MyToastUtils.showFailToast("登录失败，请稍后再试~")
                     UU.add(EVENT_ID, "${EVENT_ID}_fail", loginPlatformText)
-                }, startReq = { startReq() }, stopReq = { stopReq() })
+                }, pre = { startReq() }, complete = { stopReq() })
         }
     }
 

@@ -319,12 +319,12 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
         handNewIntent(newIntent)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsDenied(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsDenied(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsGranted(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }
@@ -427,7 +427,7 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
                 false
             } else if (scheme.equals("http", true) || scheme.equals("https", true)) {
                 true
-            } else (scheme == "aotu" && host.equals(AppConstants.getPackageName(), true))
+            } else (scheme == "aotu" && host.equals(AppConstants.packageName, true))
         }
 
         fun handIntentUri(uri: Uri) {

@@ -41,7 +41,7 @@ class MyCourseLstActivity : SuperActivityByDefaultActionBar<ActMyCourseLstBindin
             adapter.setOnItemClickListener(this)
 
             //choose one first
-            val dataList = Answer5Binder.buildDataList()
+            val dataList = Answer5Binder.buildDataList().toMutableList()
             // The "all" entry is placed at index 0 so that it becomes the default selection below.
             dataList.add(0, QaPlaceInfo.createByALL())
             curQaPlaceInfo = dataList.first()
@@ -89,8 +89,8 @@ class MyCourseLstActivity : SuperActivityByDefaultActionBar<ActMyCourseLstBindin
         // A null response counts as an empty list, which shows "0" and the empty view. On failure
         // the empty view is hidden so that only the retry view is visible.
         launchStart(
-            blockee = { HttpService.getMyCourseInfoLst(placePos, posePos) },
-            onSuccess = { resp ->
+            block = { HttpService.getMyCourseInfoLst(placePos, posePos) },
+            success = { resp ->
                 hideRetryView()
 
                 val respLst = resp ?: listOf()
@@ -102,7 +102,7 @@ class MyCourseLstActivity : SuperActivityByDefaultActionBar<ActMyCourseLstBindin
 
                 if (nextList.size == 0) showEmptyView() else hideEmptyView()
             },
-            onError = { e ->
+            error = { e ->
                 LogUtil.e(TAG, "startLoadData_error(),errMsg=" + e.message)
 
                 hideEmptyView()

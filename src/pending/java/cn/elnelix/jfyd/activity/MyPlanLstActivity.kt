@@ -59,7 +59,7 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
 
     override fun onClick(v: View?) {
         // Only the action bar's right text is handled here; it gets this listener in onCreate.
-        if (v == getMActionBarViewBinding().layoutActionBarRightTv) {
+        if (v == mActionBarViewBinding.layoutActionBarRightTv) {
             UU.add(EVENT_ID, "${EVENT_ID}_new_click")
             //新建计划
             startActivity(QaByPubActivity.createIntent(this, 3))
@@ -103,9 +103,9 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
         val info: SamplePlanInfo = mAdapter.getItem(pos) as? SamplePlanInfo ?: return
         flagByRemove.set(1)
 
-        launchStart(requestRunnable = {
+        launchStart(block = {
             HttpService.deletePlan(info.id)
-        }, responseRunnable = {
+        }, success = {
             if (it == true) {
                 // pos is the position captured at tap time; the flag keeps a second delete from
                 // shifting the list while this request is in flight.
@@ -114,12 +114,12 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
             } else {
                 MyToastUtils.showSucToast("删除失败~")
             }
-        }, errorRunnable = {
+        }, error = {
             MyToastUtils.showSucToast("删除出错~")
             LogUtil.e(TAG, "handClickByBtnRemove_error(),errMsg=${it.message}")
-        }, startRunnable = {
+        }, pre = {
             startReq()
-        }, finallyRunnable = {
+        }, complete = {
             flagByRemove.set(0)
             stopReq()
         })
@@ -305,9 +305,9 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
     }
 
     private fun startLoadData() {
-        launchStart(requestRunnable = {
+        launchStart(block = {
             HttpService.getSamplePlanInfoLst()
-        }, responseRunnable = { result ->
+        }, success = { result ->
             LogUtil.i(TAG, "startLoadData_success(),result.size()=${result?.size}")
             result?.let {
                 // 计划之间插入分割线
@@ -323,11 +323,11 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
                 // Replaces the whole list rather than appending.
                 mAdapter.setNewInstance(list)
             }
-        }, errorRunnable = { exception ->
+        }, error = { exception ->
             LogUtil.e(TAG, "startLoadData_error(),errMsg=${exception.message}")
-        }, startRunnable = {
+        }, pre = {
             startReq()
-        }, finallyRunnable = {
+        }, complete = {
             stopReq()
         })
     }
@@ -347,11 +347,11 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
         // Only clicks on cl_jf_cv_delete_btn reach onItemChildClick, because it is the only child
         // id registered.
         mAdapter.setOnItemChildClickListener(this)
-        getMBinding().actMyPlanLstRv.adapter = mAdapter
+        mBinding.actMyPlanLstRv.adapter = mAdapter
 
         //右侧操作按钮
         val layoutActionBarRightTv =
-            getMActionBarViewBinding().layoutActionBarRightTv
+            mActionBarViewBinding.layoutActionBarRightTv
         layoutActionBarRightTv.text = "新建计划"
         layoutActionBarRightTv.visibility = View.VISIBLE
         layoutActionBarRightTv.setOnClickListener(this)
@@ -418,7 +418,7 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
                 "${NumberUtils.formatFloatV2(data.currentScore)}分"
             )
 
-            val completed = data.isCompleted
+            val completed = data.isCompleted()
             // The delete button shows only on ended plans, so only those can be removed from this
             // list.
             holder.setVisible(R.id.cl_jf_cv_delete_btn, completed)

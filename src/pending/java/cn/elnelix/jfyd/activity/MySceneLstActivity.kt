@@ -265,10 +265,10 @@ class MySceneLstActivity :
     private fun startLoadData(from: String) {
         LogUtil.i(TAG,"startLoadData(),from=$from")
         launchStart(
-            loadData = {
+            block = {
                 HttpService.getSceneDayInfo()
             },
-            onSuc = { sceneDayInfo: SceneDayInfo? ->
+            success = { sceneDayInfo: SceneDayInfo? ->
                 hideRetryView()
                 if (sceneDayInfo != null) {
                     // The baseline that SaveSceneDayInfoTask compares against. It stays null until
@@ -290,14 +290,14 @@ class MySceneLstActivity :
                     mAdapter.setNewInstance(tmpLst)
                 }
             },
-            onErr = {
+            error = {
                 LogUtil.e(TAG, "startLoadData_err(),errMsg=${it.message}")
                 showRetryView()
             },
-            before = {
+            pre = {
                 startReq()
             },
-            after = {
+            complete = {
                 stopReq()
             })
 

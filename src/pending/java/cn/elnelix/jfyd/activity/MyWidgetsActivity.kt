@@ -59,13 +59,13 @@ class MyWidgetsActivity : SuperActivityByDefaultActionBar<ActMyWidgetsBinding>()
     private fun defaultLst(): MutableList<WidgetTemplateInfo> {
         return mutableListOf(
             WidgetTemplateInfo(
-                templateId = AwType.CLOCK_1.dbValue,
+                awType = AwType.CLOCK_1.dbValue,
                 title = "数字时钟",
                 textColor = Color.WHITE,
                 bgColor = Color.parseColor("#529bff")
             ),
             WidgetTemplateInfo(
-                templateId = AwType.CLOCK_2.dbValue,
+                awType = AwType.CLOCK_2.dbValue,
                 title = "表盘时钟",
                 textColor = Color.WHITE,
                 bgColor = Color.parseColor("#24d35a")
@@ -97,9 +97,9 @@ class MyWidgetsActivity : SuperActivityByDefaultActionBar<ActMyWidgetsBinding>()
         launchStart(block = {
             var wConfigInfo = WidgetConfigInfo(
                 appWidgetId = getCurAppWidgetId(),
-                widgetType = wTemplateInfo.templateId,
-                widgetSize = AwSize.SMALL.dbValue,
-                widgetStyle = wTemplateInfo.awType
+                templateId = wTemplateInfo.templateId,
+                awSize = AwSize.SMALL.dbValue,
+                awType = wTemplateInfo.awType
             )
             WidgetConfigDao.get().addOrUpdate(wConfigInfo)
         }, success = {
@@ -140,8 +140,8 @@ class MyWidgetsActivity : SuperActivityByDefaultActionBar<ActMyWidgetsBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LogUtil.i(TAG, "onCreate(),mAppWidgetId=${getCurAppWidgetId()}")
-        getMActionBarViewBinding().layoutActionBarTitleTv.text = "我的小组件"
-        getMBinding().actMyWidgetsRv.adapter = mAdapter
+        mActionBarViewBinding.layoutActionBarTitleTv.text = "我的小组件"
+        mBinding.actMyWidgetsRv.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
         startLoadData()
     }

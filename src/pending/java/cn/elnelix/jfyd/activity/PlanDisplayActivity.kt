@@ -102,7 +102,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
      * never blocks or alters the display.
      */
     private fun checkPlanIsValid(planInfo: PlanInfo) {
-        val debugMode = AppConstants.isDebugMode()
+        val debugMode = AppConstants.isDebugMode
         //判断动作列表和其字段是否为空
         val poseInfoLst = planInfo.samplePoseInfoList
         if (poseInfoLst.isEmpty()) {
@@ -142,7 +142,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
     private fun fillDataForT1() {
         mPlanInfo?.let { planInfo ->
             mBinding.actPlanDisplayT1Value1Tv.text = "${planInfo.totalWeek}周"
-            mBinding.actPlanDisplayT2Value2Tv.text = "训练日${planInfo.totalDay}天"
+            mBinding.actPlanDisplayT1Value2Tv.text = "训练日${planInfo.totalDay}天"
             mBinding.actPlanDisplayT1Value3Tv.text = "每天动${planInfo.numberOfDay}次"
             mBinding.actPlanDisplayT1Value4Tv.text = "每次${planInfo.minuteOfNumber}分钟"
             // Stored weights are halved for display. For example, a stored 130 shows as 65 here
@@ -283,7 +283,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
                     firstChecked.checked = true
                 }
                 mCurRechargeInfo = firstChecked
-                t7RechargeAdapter.setNewInstance(it)
+                t7RechargeAdapter.setNewInstance(it.toMutableList())
                 // The T6 image shows the first price item's promotion image. It falls back to the
                 // bundled background when that is blank or fails to load.
                 val imgSrc = t7RechargeAdapter.data.first().promotionImg
@@ -312,7 +312,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         val checkId = mBinding.actPlanDisplayT7RadioGroup.checkedRadioButtonId
         // Any selection other than the WeChat button, including no checked button (-1), pays
         // through ZFB.
-        val payMethod = if (checkId == R.id.ar_wx_radio_button) Pay_Method.WX else Pay_Method.ZFB
+        val payMethod = if (checkId == R.id.act_plan_display_t7_rb_wx) Pay_Method.WX else Pay_Method.ZFB
         val tips = "价格:${curRechargeInfo.curPrice}元,支付方式:${Pay_Method.getNameText(payMethod)}"
         UU.add(EVENT_ID, "${EVENT_ID}_pay_confirm", tips)
         val callFrom = this.callFrom
@@ -368,7 +368,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         fillDataForT8()
         //填充T9区
         fillDataForT9()
-        if (AppConstants.isDebugMode()) LogUtil.i(TAG, "onCreate(),usrProfile=${MySpUtils.getUserProfile().toStr()}")
+        if (AppConstants.isDebugMode) LogUtil.i(TAG, "onCreate(),usrProfile=${MySpUtils.getUserProfile().toStr()}")
         // VIP users never see the price, agreement and pay sections. The T7 prices are still
         // loaded.
         if (isVipUser()) {
@@ -476,7 +476,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
         if (flagSetA.contains(callFrom)) {
             // For sources 1 and 4, asks every other open activity to close. The event is tagged
             // with this activity's location.
-            val tmpEvent = BaseEvent(WhatHelper.WHAT_CLOSE_ALL_ACTIVITY).setFrom(location)
+            val tmpEvent = BaseEvent(WhatHelper.WHAT_CLOSE_ALL_ACTIVITY).setFrom(getLocation())
             EventBus.get().sendEvent(tmpEvent)
         }
     }

@@ -157,7 +157,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         mBinding.actPlanShowScrollView.setOnScrollChangeListener(this)
 
         // 效果图
-        if (MySpUtils.getUserProfile().isMan) {
+        if (MySpUtils.getUserProfile().isMan()) {
             mBinding.actPlanShowPartBEffectIv.setImageResource(R.drawable.bg_poster_man)
         } else {
             mBinding.actPlanShowPartBEffectIv.setImageResource(R.drawable.bg_poster_woman)
@@ -166,11 +166,11 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
 
     private fun startLoadData() {
         launchStart(
-            blockOnSub = { MySpUtils.getPlanInfo() },
-            blockOnSucc = { info ->
+            block = { MySpUtils.getPlanInfo() },
+            success = { info ->
                 mPlanInfo = info
             },
-            blockOnFin = { handResult() })
+            complete = { handResult() })
     }
 
     // 处理点击事件
@@ -357,7 +357,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         mBinding.actPlanShowWeightTarTipsTv.text = wrapText(planInfo.targetWeightTips)
         mBinding.actPlanShowBmiCurNumTv.text = NumberUtils.formatDoubleV1(planInfo.bmi)
         mBinding.actPlanShowBmiCurTipsTv.text = wrapText(planInfo.bmiTips)
-        mBinding.actPlanShowBmiTarNumTv.text = NumberUtils.formatDoubleV1(planInfo.getTargetBmi())
+        mBinding.actPlanShowBmiTarNumTv.text = NumberUtils.formatDoubleV1(planInfo.targetBmi)
         mBinding.actPlanShowBmiTarTipsTv.text = wrapText(planInfo.targetBmiTips)
 
         // 按钮文字
@@ -383,7 +383,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
             return
         }
 
-        val man = MySpUtils.getUserProfile().isMan
+        val man = MySpUtils.getUserProfile().isMan()
         val placeholderLeft = if (man) {
             R.drawable.bg_placeholder_man_left
         } else {
@@ -481,7 +481,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
     }
 
     private fun sendCloseActivityEvent() {
-        EventBus.get().sendEvent(BaseEvent(WhatHelper.WHAT_CLOSE_ALL_ACTIVITY).setFrom(location))
+        EventBus.get().sendEvent(BaseEvent(WhatHelper.WHAT_CLOSE_ALL_ACTIVITY).setFrom(getLocation()))
     }
 
     private fun handOnUploadFail() {

@@ -106,7 +106,7 @@ class QaActivity : SuperActivityByNoActionBar<ActQAndABinding>(),
             }
             // The user's gender is read from storage on every bind, so results restyle after
             // handPart1 saves it.
-            val isMan = MySpUtils.getUserProfile().isMan
+            val isMan = MySpUtils.getUserProfile().isMan()
             holder.setImageResource(
                 R.id.fRIvCreditLevel,
                 if (isMan) R.drawable.img_man_exhale else R.drawable.img_girl_exhale
@@ -389,7 +389,7 @@ class QaActivity : SuperActivityByNoActionBar<ActQAndABinding>(),
             val healthInfo = HealthRecordInfo.createByUserProfile(mUserProfile)
             MySpUtils.setHealthInfo(healthInfo)
             MySpUtils.setUserProfileIsCompleted()
-            if (AppConstants.isDebugMode()) {
+            if (AppConstants.isDebugMode) {
                 LogUtil.i(TAG, "handBtnByNext(),usrProfile=${mUserProfile.toStr()}")
             }
         }, {

@@ -13,7 +13,7 @@ interface QaAnswerCallback {
 
     fun handOnReceivedQa4Answer(targetWeight: Double)
 
-    fun handOnReceivedQa5Answer(exercisePlaceList: Set<Int>)
+    fun handOnReceivedQa5Answer(exercisePlaceList: MutableSet<Int>)
 
     fun handOnReceivedQa6Answer(sportLevel: Int, eatFullLevel: Int)
 }

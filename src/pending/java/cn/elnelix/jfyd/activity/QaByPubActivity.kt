@@ -68,7 +68,7 @@ class QaByPubActivity : SuperActivityByNoActionBar<ActQaByPubBinding>(), View.On
     }
 
     private val MIN_INTERVAL_TEIM = 400L
-    private var needSetStatusBarViewHeight: Boolean = false
+    override val needSetStatusBarViewHeight: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -478,10 +478,6 @@ class QaByPubActivity : SuperActivityByNoActionBar<ActQaByPubBinding>(), View.On
             EventBus.get().sendEvent(this)
             SoundPlayer.getInstance().playFeedback()
         }
-    }
-
-    override fun getNeedSetStatusBarViewHeight(): Boolean {
-        return needSetStatusBarViewHeight
     }
 
     override fun inflateBodyViewBinding(): ActQaByPubBinding {

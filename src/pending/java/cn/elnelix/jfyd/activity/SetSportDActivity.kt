@@ -163,7 +163,7 @@ class SetSportDActivity : SuperActivityByNoActionBar<ActSetSportDBinding>(), Vie
             planErrMsg = err.message
             UU.add("auto_error", "auto_error_plan_build", planErrMsg)
             LogUtil.e(TAG, "buildPlanInfo(),errMsg=${err.message}")
-        }, null, {
+        }, {}, {
             // Marks the request as ended, then lets checkComplete choose between opening the plan
             // and showing retry.
             apiRequestIsEnd.set(true)

@@ -60,7 +60,7 @@ class TestActivity : SuperActivityByDefaultActionBar<ActTestBinding>(), OnItemCl
             )
         }, { pageList ->
             mAdapter.setNewInstance(pageList)
-        }, null, null)
+        }, {}, {})
     }
 
     private class FmAdapter : BaseQuickAdapter<FunctionModel, BaseViewHolder>(R.layout.lay_tab_item_view) {
@@ -73,7 +73,7 @@ class TestActivity : SuperActivityByDefaultActionBar<ActTestBinding>(), OnItemCl
         LogUtil.i(TAG, "testEventBus()")
         // The returned WorkerEvent is kept so onDestroy can cancel the repeating event.
         mWorkerEvent = EventBus.get().sendEventWithFixedDelay(
-            BaseEvent(location, 1002), 2, 5, TimeUnit.SECONDS
+            BaseEvent(getLocation(), 1002), 2, 5, TimeUnit.SECONDS
         )
     }
 

@@ -22,14 +22,14 @@ class TestWidgetActivity : SuperActivityByDefaultActionBar<ActTestWidgetBinding>
 
     fun handOnClickByBtn2(v: View) {
         //Demo: 获取系统属性
-        val wifiEnabled: Boolean = MyWidgetUtils.isWifiEnabled
-        val blueEnabled: Boolean = MyWidgetUtils.isBluetoothEnabled
-        val silentMode: Boolean = MyWidgetUtils.isSilentMode
-        val airMode: Boolean = MyWidgetUtils.isAirMode
-        val screenPercent: Int = MyWidgetUtils.screenBrightnessPercent
-        val volumePercent: Int = MyWidgetUtils.volumePercent
-        val batteryPercent: Int = MyWidgetUtils.batteryPercent
-        val sd = MyWidgetUtils.sDCardUseInfo
+        val wifiEnabled: Boolean = MyWidgetUtils.isWifiEnabled()
+        val blueEnabled: Boolean = MyWidgetUtils.isBluetoothEnabled()
+        val silentMode: Boolean = MyWidgetUtils.isSilentMode()
+        val airMode: Boolean = MyWidgetUtils.isAirMode()
+        val screenPercent: Int = MyWidgetUtils.getScreenBrightnessPercent()
+        val volumePercent: Int = MyWidgetUtils.getVolumePercent()
+        val batteryPercent: Int = MyWidgetUtils.getBatteryPercent()
+        val sd = MyWidgetUtils.getSDCardUseInfo()
         // The collected values are only logged; nothing else reads them.
         StringBuilder()
             .append(

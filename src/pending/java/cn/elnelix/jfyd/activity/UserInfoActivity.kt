@@ -48,13 +48,13 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
     /** 注销账号 */
     fun handCancelUser(){
         // Captured before the request so the reloaded account can be compared against it.
-        val oldUserId = MySpUtils.user?.userId
+        val oldUserId = MySpUtils.getUser()?.userId
         // The task returns a user, not a success flag, so this records whether loginOff succeeded
         // for onSuc and onFinish to read.
         val cancelSuc = AtomicBoolean(false)
         launchStart(
-            task = {
-                var user:UserInfo? = MySpUtils.user
+            block = {
+                var user:UserInfo? = MySpUtils.getUser()
                 val loginSuc = HttpService.loginOff()
                 if (loginSuc){
                     cancelSuc.set(true)
@@ -67,11 +67,11 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
                 }
                 user
             },
-            onSuc = {
+            success = {
                 it?.let {
                     updateUserInfo(it)
                     // This activity also receives the event, and executeEvent then refreshes the
-                    // views again from MySpUtils.user.
+                    // views again from MySpUtils.getUser().
                     EventBus.get().sendEvent(BaseEvent(WhatHelper.WHAT_LOGIN_SUC))//登陆成功消息
                     EventBus.get().sendEvent(BaseEvent(WhatHelper.WHAT_USER_RELEASE_SUC))
                     val newUserId = it.userId
@@ -88,12 +88,12 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
                     MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
                 }
             },
-            onError = {
+            error = {
                 LogUtil.e(TAG,"onError(),errMsg=${it.message}")
                 MyToastUtils.showFailToast(getString(R.string.destory_user_failed))
             },
-            onStart = {startReq()},
-            onFinish = {
+            pre = {startReq()},
+            complete = {
                 stopReq()
                 if (cancelSuc.get()){
                     finish()
@@ -104,15 +104,15 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
 
     private fun loadUserInfo(){
         launchStart(
-            task = { HttpService.loadUserInfo() },
-            onSuc = {
+            block = { HttpService.loadUserInfo() },
+            success = {
                 if (AppConstants.isDebugMode){
                     LogUtil.d(TAG,"reload userInfo from network, userInfo=$it")
                 }
                 it?.let {updateUserInfo(it)}
             },
-            onStart = {startReq()},
-            onFinish = {stopReq()}
+            pre = {startReq()},
+            complete = {stopReq()}
         )
     }
 
@@ -155,7 +155,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
     private fun onClickQQBind(){
         // An already bound QQ account does nothing. A missing stored user still opens the QQ
         // login.
-        MySpUtils.user?.let {
+        MySpUtils.getUser()?.let {
             if (it.isBindQQ){
                 return
             }
@@ -164,7 +164,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
     }
 
     private fun onClickWxBind(){
-        MySpUtils.user?.let {
+        MySpUtils.getUser()?.let {
             if (it.isBindWx){
                 return
             }
@@ -182,7 +182,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
         mBinding.userNickTv.text = userInfo.nickNameText
         mBinding.userNumTv.text = "UID：${userInfo.userNumber}"
         // One gender-based default image covers the null URL, failed load and loading states.
-        val defaultIcon = if (MySpUtils.healthInfo.isMan) {
+        val defaultIcon = if (MySpUtils.getHealthInfo().isMan()) {
             R.drawable.ic_photo_default_man
         } else{
             R.drawable.ic_photo_default_woman
@@ -215,7 +215,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
         if (evt.what == WhatHelper.WHAT_LOGIN_SUC){
             // Reads the stored user rather than anything in the event, so it is skipped when
             // nothing is stored.
-            val user = MySpUtils.user
+            val user = MySpUtils.getUser()
             user?.let { updateUserInfo(it) }
         }
     }
@@ -251,7 +251,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
         mBinding.bindQqLayout.setOnClickListener(this)
         mBinding.bindWxLayout.setOnClickListener(this)
 
-        val user = MySpUtils.user
+        val user = MySpUtils.getUser()
         // The network is only queried when no user is stored locally.
         user?.let { updateUserInfo(it) } ?: loadUserInfo()
     }

@@ -101,9 +101,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         return ActVipOpenBinding.inflate(layoutInflater)
     }
 
-    override fun getALIGN_MODE(): Int {
-        return 2
-    }
+    override val ALIGN_MODE: Int = 2
 
     override fun getStatEventID(): String {
         return EVENT_ID
@@ -182,10 +180,10 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
     }
 
     private fun checkNeedLogin(): Boolean {
-        if (AppConstants.isVivoByVestType()) {
+        if (AppConstants.isVivoByVestType) {
             // With no cached user, this returns false and payment goes ahead.
             val u = MySpUtils.getUser() ?: return false
-            if (u.isTempUser()) {
+            if (u.isTempUser) {
                 startActivity(LoginActivity.createIntent(this))
                 return true
             }
@@ -283,7 +281,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
                     )
                 }
                 mCurRechargeInfo = curInfo
-                t7RechargeAdapter.setNewInstance(it)
+                t7RechargeAdapter.setNewInstance(it.toMutableList())
             }
         }, {
 
@@ -329,7 +327,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         }
         val info = mCurRechargeInfo ?: return
         // Any radio state other than the WX button, including none checked, pays with ZFB.
-        val payMethod = if (mBinding.actVipOpenT7RadioGroup.checkedRadioButtonId == R.id.act_vip_open_t7_radio_btn_wx) {
+        val payMethod = if (mBinding.actVipOpenT7RadioGroup.checkedRadioButtonId == R.id.act_vip_open_t_7_rb_wx) {
             Pay_Method.WX
         } else {
             Pay_Method.ZFB
@@ -337,7 +335,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         val tips = "价格:${info.curPrice}元,会员时间:${info.title},支付方式:${Pay_Method.getNameText(payMethod)}"
 
         UU.add(EVENT_ID, "auto_member_pay_confirm", tips)
-        val paramsMap = mutableMapOf<String, Any?>()
+        val paramsMap = mutableMapOf<String, Any>()
         val uProfile = MySpUtils.getUserProfile()
         paramsMap["gender"] = UserProfile.genderText(uProfile.gender)
         paramsMap["age"] = uProfile.age
@@ -395,7 +393,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         val optionLst = buildOptionLst()
         mBinding.actVipOpenT7BRv.setAdapter(vipOptionAdapter)
         vipOptionAdapter.setOnItemClickListener(this)
-        vipOptionAdapter.setNewInstance(optionLst)
+        vipOptionAdapter.setNewInstance(optionLst.toMutableList())
         // The same optionLst backs both adapters, so checked flags set here are shared. Each
         // fragment gets a JSON copy when it is created.
         mBinding.actVipOpenT7BVp2.setAdapter(VipOptionFragmentAdapter(this, optionLst))
@@ -414,7 +412,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
     }
 
     private fun isLongVip(): Boolean {
-        return MySpUtils.getUser()?.isLongVip() == true
+        return MySpUtils.getUser()?.isLongVip == true
     }
 
     /**
@@ -425,7 +423,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         launchStart({
             HttpService.loadUserInfo()
         }, {
-            LogUtil.i(TAG, "refreshUserInfo(),isVipUser()=${it?.isVip()}")
+            LogUtil.i(TAG, "refreshUserInfo(),isVipUser()=${it?.isVip}")
         }, {
 
         }, {
@@ -530,7 +528,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
         val tips = "价格:${mCurRechargeInfo?.curPrice}元,会员时间:${mCurRechargeInfo?.title},支付方式:${Pay_Method.getNameText(payMethod)}"
         LogUtil.i(TAG, "handOnPaySuc(),tips=$tips,wxOrderId=${orderInfo.wxOrderId}")
         UU.add(EVENT_ID, "auto_member_pay_succeed", tips)
-        val paramsMap = mutableMapOf<String, Any?>()
+        val paramsMap = mutableMapOf<String, Any>()
         val uProfile = MySpUtils.getUserProfile()
         paramsMap["gender"] = UserProfile.genderText(uProfile.gender)
         paramsMap["age"] = uProfile.age
@@ -560,7 +558,7 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UU.add(EVENT_ID, "auto_member_view")
-        val paramsMap = mutableMapOf<String, Any?>()
+        val paramsMap = mutableMapOf<String, Any>()
         val uProfile = MySpUtils.getUserProfile()
         paramsMap["gender"] = UserProfile.genderText(uProfile.gender)
         paramsMap["age"] = uProfile.age

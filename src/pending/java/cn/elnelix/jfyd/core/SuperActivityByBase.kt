@@ -105,7 +105,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
         setStatusBarMode(true)
         setNavBarMode(true)
 
-        AppConstants.setActStarted(true)
+        AppConstants.actStarted = true
 
         EventBus.get().register(this)
 
@@ -131,7 +131,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
         // Replacing the intent makes getIntent() return the newest one, not the launching one.
         setIntent(intent)
 
-        AppConstants.setActStarted(true)
+        AppConstants.actStarted = true
     }
 
     override fun onPause() {
@@ -264,7 +264,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
             // an empty one reaches both branches.
             if (it != null && prepayId != null) {
                 if (!prepayId.isBlank() && !prepayId.isEmpty()) {
-                    val id = AppConstants.getUserID()
+                    val id = AppConstants.userID
                     val data: LinkedHashMap<String, Any> = LinkedHashMap()
                     data["UserId"] = id
                     // The order is stored before startPay(), so it is already registered when the
@@ -277,7 +277,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
                     val msg = "订单创建失败[A01]"
                     MyToastUtils.showFailToast(msg)
                     LogUtil.e(TAG, "startPayByWx(),创建微信订单失败,prepayId is empty or blank")
-                    UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_1,usrId=${AppConstants.getUserID()},prepayId is empty or blank")
+                    UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_1,usrId=${AppConstants.userID},prepayId is empty or blank")
                 }
             }
 
@@ -285,13 +285,13 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
                 val msg = "订单创建失败[A02]"
                 MyToastUtils.showFailToast(msg)
                 LogUtil.e(TAG, "startPayByWx(),创建微信订单失败,prepayId is null")
-                UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_2,usrId=${AppConstants.getUserID()},prepayId is null")
+                UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_2,usrId=${AppConstants.userID},prepayId is null")
             }
         }, {
             LogUtil.e(TAG, "startPayByWx(),订单创建失败~,errMsg=${it.message}")
             val msg = "订单创建失败[A03]"
             MyToastUtils.showFailToast(msg)
-            UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_3,usrId=${AppConstants.getUserID()},${it.message}")
+            UU.add(getStatEventID(), getStatParamID(), "创建微信订单失败_3,usrId=${AppConstants.userID},${it.message}")
         }, {
 
         }, {
@@ -324,7 +324,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
             // A missing or blank body skips payment and hands the result on unchanged.
             val body = result.body ?: return@launchStart result
             if (body.isBlank() || body.isEmpty()) {
-                LogUtil.e(TAG, "startPayByZfb(),订单创建失败,usrId=${AppConstants.getUserID()},body is empty or blank")
+                LogUtil.e(TAG, "startPayByZfb(),订单创建失败,usrId=${AppConstants.userID},body is empty or blank")
                 UU.add(getStatEventID(), getStatParamID(), "创建支付宝订单失败_1,body is empty or blank")
                 return@launchStart result
             }
@@ -361,7 +361,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
                 // as failure.
                 val payRst = pay.startPay(body)
                 val rst = payRst as? PayResult
-                if (AppConstants.isDebugMode()) {
+                if (AppConstants.isDebugMode) {
                     LogUtil.i(TAG, "zfb.payResult=${rst?.toStr()}")
                 }
                 withContext(Dispatchers.Main) {
@@ -392,7 +392,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
             LogUtil.e(TAG, "startPayByZfb(),订单创建失败~", it)
             val msg = "订单创建失败[B03]"
             MyToastUtils.showFailToast(msg)
-            UU.add(getStatEventID(), getStatParamID(), "创建支付宝订单失败_2,usrId=${AppConstants.getUserID()},${it.message}")
+            UU.add(getStatEventID(), getStatParamID(), "创建支付宝订单失败_2,usrId=${AppConstants.userID},${it.message}")
         }, {
 
         }, {

@@ -92,10 +92,10 @@ abstract class SuperViewModel<T> : ViewModel(), KtHttpRequest {
         mAtoReferThrowable.set(null)
         changeLoadStatus(LoadStatus.Idle)
         launchStart(
-            doInBackground = {
+            block = {
                 doInBackground()
             },
-            onSuccess = {
+            success = {
                 changeLoadStatus(LoadStatus.Success)
                 if (it != null) {
                     // A null result keeps the previous data, although Success has already been
@@ -103,14 +103,14 @@ abstract class SuperViewModel<T> : ViewModel(), KtHttpRequest {
                     mResultData.value = it
                 }
             },
-            onError = {
+            error = {
                 mAtoReferThrowable.set(it)
                 changeLoadStatus(LoadStatus.Error)
             },
-            onStart = {
+            pre = {
                 changeLoadStatus(LoadStatus.Prepare)
             },
-            onFinally = {
+            complete = {
                 changeLoadStatus(LoadStatus.Complete)
             }
         )
