@@ -188,10 +188,10 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
             } else {
                 getColor(R.color.main_tab_title_normal_bg)
             }
-            customView.findViewById<TextView>(R.id.tv_tab).setTextColor(txtColor)
+            customView.findViewById<TextView>(R.id.tv_tab)!!.setTextColor(txtColor)
             // Tab-gif 的选中效果
             try {
-                val gifView = customView.findViewById<GifImageView>(R.id.gif_tab)
+                val gifView = customView.findViewById<GifImageView>(R.id.gif_tab)!!
                 // If the view holds no GifDrawable, the tab's GIF resource is reloaded before
                 // playback is driven.
                 var gifDrawable = gifView.drawable as? GifDrawable

@@ -94,7 +94,7 @@ class MyCourseLstActivity : SuperActivityByDefaultActionBar<ActMyCourseLstBindin
                 hideRetryView()
 
                 val respLst = resp ?: listOf()
-                val nextList = mutableListOf<CourseInfo>()
+                val nextList = mutableListOf<Any>()
                 for (one in respLst) nextList.add(one)
 
                 mCourseInfoAdapter.setNewInstance(nextList)
