@@ -188,10 +188,10 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
             } else {
                 getColor(R.color.main_tab_title_normal_bg)
             }
-            customView.findViewById<TextView>(R.id.tv_tab).setTextColor(txtColor)
+            customView.findViewById<TextView>(R.id.tv_tab)!!.setTextColor(txtColor)
             // Tab-gif 的选中效果
             try {
-                val gifView = customView.findViewById<GifImageView>(R.id.gif_tab)
+                val gifView = customView.findViewById<GifImageView>(R.id.gif_tab)!!
                 // If the view holds no GifDrawable, the tab's GIF resource is reloaded before
                 // playback is driven.
                 var gifDrawable = gifView.drawable as? GifDrawable
@@ -319,12 +319,12 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
         handNewIntent(newIntent)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsDenied(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsDenied(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         LogUtil.i(TAG, "onPermissionsGranted(),perms=${MyGsonUtils.getGson().toJson(perms)}")
     }
@@ -427,7 +427,7 @@ class MainActivity : SuperActivityByNoActionBar<ActMainBinding>() {
                 false
             } else if (scheme.equals("http", true) || scheme.equals("https", true)) {
                 true
-            } else (scheme == "aotu" && host.equals(AppConstants.getPackageName(), true))
+            } else (scheme == "aotu" && host.equals(AppConstants.packageName, true))
         }
 
         fun handIntentUri(uri: Uri) {
