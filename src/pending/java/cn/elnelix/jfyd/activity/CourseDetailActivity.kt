@@ -219,7 +219,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
         val info = mCourseInfo ?: return
         val btn = mBinding.actCourseDetailBtnOk
         val vipFlag = mBinding.actCourseDetailVipFlagIv
-        if (isVipUser() || info.isFree_2()) {
+        if (isVipUser() || info.isFreeFlag()) {
             btn.setTextColor(Color.WHITE)
             vipFlag.visibility = View.GONE
         } else {

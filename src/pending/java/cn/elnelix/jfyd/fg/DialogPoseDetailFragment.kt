@@ -279,7 +279,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
     private fun updateBtnColor() {
         val courseInfo = mCourseInfo ?: return
         mBinding.run {
-            if (!isVipUser && !courseInfo.isFree_2) {
+            if (!isVipUser && !courseInfo.isFreeFlag()) {
                 dgByPoseDetailBtnOk.setTextColor(Color.parseColor("#FFDFA7"))
                 dgByPoseDetailVipFlagIv.visibility = View.VISIBLE
             } else {

@@ -122,7 +122,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
         startReq()
         launchStart<Boolean>(
             invokeOnBg = {
-                return@launchStart HttpService.addExerciseDay(selDate)
+                return@launchStart addExerciseDay(selDate)
             },
             invokeOnUi = {
                 ab.set(it == true)

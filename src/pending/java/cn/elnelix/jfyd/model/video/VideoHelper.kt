@@ -54,7 +54,7 @@ class VideoHelper(val courseId: String) : KtHttpRequest, VideoDownloadCallback {
         fun buildVideoPath(videoUrl: String): String {
             // The file name is the MD5 of the URL, so the same URL maps to the same file for every
             // course.
-            return AppConstants.getFilesDir().absolutePath + "/videos/" + EncryptUtils.encryptMD5ToString(videoUrl) + ".mp4"
+            return AppConstants.filesDir.absolutePath + "/videos/" + EncryptUtils.encryptMD5ToString(videoUrl) + ".mp4"
         }
 
         /**
@@ -63,7 +63,7 @@ class VideoHelper(val courseId: String) : KtHttpRequest, VideoDownloadCallback {
          */
         fun buildAudioPath(audioUrl: String, fileMd5: String): String {
             // The path depends only on fileMd5.
-            return AppConstants.getFilesDir().absolutePath + "/audios/" + fileMd5 + ".mp3"
+            return AppConstants.filesDir.absolutePath + "/audios/" + fileMd5 + ".mp3"
         }
 
 
