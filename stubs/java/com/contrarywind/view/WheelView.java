@@ -111,7 +111,7 @@ public class WheelView extends View {
     private float itemHeight() {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,
                 getResources().getDisplayMetrics()));
-        return paint.getFontSpacing() * lineSpacingMultiplier;
+        return paint.getTextSize() * lineSpacingMultiplier;
     }
 
     private String textOf(Object item) {
