@@ -134,7 +134,7 @@ class MyHeightRulerView : View {
             val top =  ps + i * scaleHeight + scaleHeight / 2
             // calcResult and calcResultByIndex read this y back, so their cursor positions rely on
             // the view having drawn.
-            items[i].setTopY(top)
+            items[i].topY = top
             LogUtil.i(
                 TAG,
                 "drawScale(),paddingTopAndBottom=$paddingTopOffset,scaleHeight=$scaleHeight,i=$i,top=$top"
@@ -271,8 +271,8 @@ class MyHeightRulerView : View {
         // topY is i*scaleHeight plus getPaddingTopOffset(), so this reduces to index*scaleHeight -
         // rulerScrollY: the cursor snapped to the chosen tick. For example, index 61, scaleHeight
         // 10 and scroll 250 give 360.
-        val cursorLastY = resultItem.getTopY() - getPaddingTopOffset() - rulerScrollY
-        if (AppConstants.isDebugMode()) {
+        val cursorLastY = resultItem.topY - getPaddingTopOffset() - rulerScrollY
+        if (AppConstants.isDebugMode) {
             LogUtil.i(
                 TAG,
                 "calcResult(),scrollY=" + rulerScrollY + ",maxScrollY=" + rulerMaxScrollY + ",scale=" + scale + ",parentViewHeight=" + parentViewHeight +
@@ -303,9 +303,9 @@ class MyHeightRulerView : View {
         val cursorScrollY = (rulerLastY * scale).toInt()
         // itemIndex is not clamped here, so a value outside items throws.
         val resultItem: RulerItem = items[itemIndex]
-        val cursorLastY = resultItem.getTopY() - getPaddingTopOffset() - rulerScrollY
+        val cursorLastY = resultItem.topY - getPaddingTopOffset() - rulerScrollY
 
-        if (AppConstants.isDebugMode()) {
+        if (AppConstants.isDebugMode) {
             LogUtil.i(
                 TAG,
                 "calcResult(),scrollY=" + rulerScrollY + ",rulerMaxScrollY=" + rulerMaxScrollY + ",scale=" + scale + ",parentViewHeight=" + parentViewHeight +

@@ -256,7 +256,7 @@ class MyHeightRulerViewV2 : View {
         val scaleOffset = getPaddingTopOffset()
         //计算卡片Y轴最后Y值
         val cursorLastY = item.topY - scaleOffset - maxScrollY
-        if (AppConstants.isDebugMode()) {
+        if (AppConstants.isDebugMode) {
             LogUtil.i(TAG, "calcResult(),scrollY=$maxScrollY,rulerMaxScrollY=$rulerMaxScrollY," +
                     "parentViewHeight=$parentViewHeight"
                     + ",itemIndex=$itemIndex,resultItem=${item.text()},cursorScrollY=0,cursorLastY=" +

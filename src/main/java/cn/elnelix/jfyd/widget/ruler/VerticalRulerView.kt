@@ -156,7 +156,7 @@ class VerticalRulerView : View {
             return true
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             scroller.forceFinished(true)
             mCurrentFlingDirection = mCurrentScrollDirection
 
@@ -182,7 +182,7 @@ class VerticalRulerView : View {
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             scroller.forceFinished(true)
 
             // The direction is fixed by the first scroll event with more vertical than horizontal
