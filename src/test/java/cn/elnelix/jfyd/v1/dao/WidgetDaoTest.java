@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import cn.elnelix.jfyd.model.WidgetConfigInfo;
 import cn.elnelix.jfyd.model.WidgetTemplateInfo;
 
@@ -13,12 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The widget DAOs through ObjectBox; the store lives in the app's (temporary) files dir.
  * ObjectBox's JVM library exists for Linux x86-64 only, so elsewhere these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WidgetDaoTest {
 
     @BeforeClass
