@@ -2,7 +2,7 @@ package cn.elnelix.jfyd.v1.media;
 
 import android.net.Uri;
 
-import cn.elnelix.jfyd.v1.extractor.ExtractorFactoryHelper;
+import cn.elnelix.jfyd.v1.media.ExtractorFactoryHelper;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -11,12 +11,12 @@ import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
 import java.util.Map;
 
 /**
- * Creates only the extractors returned by AmrExtractor.a().
+ * Creates only the extractors of AmrExtractor.FACTORY.
  */
 public final class AmrExtractorFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return AmrExtractor.a();
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     /**
