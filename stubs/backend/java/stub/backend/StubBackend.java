@@ -66,7 +66,21 @@ public final class StubBackend {
         Fail(String msg) { super(msg); }
     }
 
+    private static StubBackend shared;
+
     public static StubBackend start() throws IOException { return start(0); }
+
+    /**
+     * One server for all tests of this class loader, pointed at by jfyd.api.host: RetrofitClient
+     * reads the host once, so every test in a Robolectric sandbox must talk to the same server.
+     */
+    public static synchronized StubBackend shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("jfyd.api.host", shared.host());
+        }
+        return shared;
+    }
 
     public static StubBackend start(int port) throws IOException { return new StubBackend(port); }
 
