@@ -47,7 +47,7 @@ class QueryCourseBinder : QuickItemBinder<CourseInfo>() {
         // The same default cover covers both a null preview image (fallback) and a failed load
         // (error). The cross-fade lasts 600 ms.
         val coverView = holder.getView<ImageView>(R.id.img_course_cover)
-        val defaultCoverRes = AppConstants.getDefaultImgResByCourseCoverV2()
+        val defaultCoverRes = AppConstants.defaultImgResByCourseCoverV2
         ImageLoader.with(context).load(data.coursePreviewImg)
             .fallback(defaultCoverRes)
             .transition(

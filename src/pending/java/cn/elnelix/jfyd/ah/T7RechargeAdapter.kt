@@ -72,7 +72,7 @@ class T7RechargeAdapter :
         } else {
             // A stored value of 0 means the first visit was never recorded. In that case now is
             // used and persisted, so later binds count from that same moment.
-            var localTime = MySpUtils.firstComingTimeByVip
+            var localTime = MySpUtils.getFirstComingTimeByVip()
             if (localTime == 0L) {
                 localTime = System.currentTimeMillis()
                 MySpUtils.setFirstComingTimeByVip()
