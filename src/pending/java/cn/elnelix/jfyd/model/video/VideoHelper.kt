@@ -299,7 +299,7 @@ class VideoHelper(val courseId: String) : KtHttpRequest, VideoDownloadCallback {
         } else {
             // Only one batch per helper runs at a time; a second request while it is downloading
             // only gets a toast.
-            if (myStatus.isDownloading) {
+            if (myStatus.isDownloading()) {
                 LogUtil.e(TAG,
                     "addToExecute_b_0(),还有" + (myStatus.totalCount - (myStatus.sucCount() + myStatus.failCount())) +
                             "个任务正在下载中~"
@@ -468,12 +468,12 @@ class VideoHelper(val courseId: String) : KtHttpRequest, VideoDownloadCallback {
             val failPoseInfo = status.failLst[firstUrlKey]
             val failMsg = "[" + failPoseInfo?.title + "]下载失败，点击重试"
             wrTv?.get()?.text = failMsg
-        } else if (status.isSuccessAll) {
+        } else if (status.isSuccessAll()) {
             wrTv?.get()?.text = BTN_TEXT_NORMAL //开始训练
         }
         // The size map is cleared only once every task has finished, so later batches start from
         // zero.
-        if (status.isCompleteAll) {
+        if (status.isCompleteAll()) {
             abCurSizeMap.clear()
             if (wrCb == null || wrCb?.get() == null) {
                 if (myNeedUpdateUI) {
@@ -482,7 +482,7 @@ class VideoHelper(val courseId: String) : KtHttpRequest, VideoDownloadCallback {
             } else {
                 // The page opens the player only when every task succeeded and updates are wanted.
                 // It is told of completion in either case.
-                if (status.isSuccessAll && myNeedUpdateUI) {
+                if (status.isSuccessAll() && myNeedUpdateUI) {
                     wrCb?.get()?.gotoVideoPlayActivity("A003")
                 }
                 wrCb?.get()?.onDownloadComplete(status)
