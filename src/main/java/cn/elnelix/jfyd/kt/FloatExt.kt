@@ -19,3 +19,9 @@ val Float.dpInt: Int
  */
 @JvmName("dpToPxInt")
 fun getDpInt(value: Float): Int = value.dpInt
+
+/**
+ * The same as [dp] in function form; its JVM name differs so it doesn't clash with dp's getter.
+ */
+@JvmName("dpToPx")
+fun getDp(value: Float): Float = value.dp
