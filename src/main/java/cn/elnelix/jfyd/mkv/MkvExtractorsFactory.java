@@ -2,7 +2,7 @@ package cn.elnelix.jfyd.mkv;
 
 import android.net.Uri;
 
-import cn.elnelix.jfyd.v1.extractor.ExtractorFactoryHelper;
+import cn.elnelix.jfyd.v1.media.ExtractorFactoryHelper;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -22,8 +22,8 @@ public final class MkvExtractorsFactory implements ExtractorsFactory {
      */
     @Override
     public final Extractor[] createExtractors() {
-        // The no-argument overload returns whatever MatroskaExtractor.a() yields, unchanged.
-        return MatroskaExtractor.a();
+        // The no-argument overload returns whatever MatroskaExtractor.FACTORY yields, unchanged.
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     /**

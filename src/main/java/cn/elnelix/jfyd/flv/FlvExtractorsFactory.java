@@ -2,7 +2,7 @@ package cn.elnelix.jfyd.flv;
 
 import android.net.Uri;
 
-import cn.elnelix.jfyd.v1.extractor.ExtractorFactoryHelper;
+import cn.elnelix.jfyd.v1.media.ExtractorFactoryHelper;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -22,9 +22,9 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
      */
     @Override
     public final Extractor[] createExtractors() {
-        // The no-argument overload returns whatever FlvExtractor.a() yields, with no wrapping or
+        // The no-argument overload returns whatever FlvExtractor.FACTORY yields, with no wrapping or
         // filtering here.
-        return FlvExtractor.a();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     /**
