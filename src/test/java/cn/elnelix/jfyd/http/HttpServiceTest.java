@@ -17,15 +17,24 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.backend.StubBackend;
 
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
+
 /** HttpService as the app calls it (off the main thread, real RetrofitClient and encoding) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HttpServiceTest {
     private static StubBackend server;
 
@@ -34,12 +43,21 @@ public class HttpServiceTest {
         server = StubBackend.shared();
     }
 
+    @Before
+    public void appStart() {
+        // the first steps of the app's start (SuperApplication.onCreate), on the main thread
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+    }
+
     private static <T> T bg(Callable<T> job) throws Exception {
         FutureTask<T> task = new FutureTask<>(job);
         new Thread(task).start();
         try {
             return task.get(60, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
             throw (Exception) e.getCause();
         }
     }
