@@ -1,10 +1,46 @@
 package cn.elnelix.jfyd.model.fc
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.elnelix.jfyd.R
+import cn.elnelix.jfyd.ah.QueryPlaceAdapter
 import cn.elnelix.jfyd.model.pub.UserProfile
 import cn.elnelix.jfyd.utils.MySpUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.binder.QuickItemBinder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class Answer5Binder {
+// 训练部位 (QaActivity step 5): the places of buildDataList, each tap adds or removes one in the answer
+class Answer5Binder : QuickItemBinder<Answer5>(), OnItemClickListener {
+
+    /** The answer of the last convert; taps edit it in place. */
+    private var curAnswer: Answer5? = null
+
+    private val mAdapter by lazy { QueryPlaceAdapter() }
+
+    override fun getLayoutId(): Int = R.layout.item_qa_answer5
+
+    override fun convert(holder: BaseViewHolder, data: Answer5) {
+        curAnswer = data
+        holder.setText(R.id.fQaABtnPartSure5, data.btnText)
+        holder.getView<RecyclerView>(R.id.qaPlaceRv).adapter = mAdapter
+        mAdapter.setOnItemClickListener(this)
+        val list = buildDataList()
+        for (item in list) {
+            item.checked = data.exercisePlaceList.contains(item.numValue)
+        }
+        mAdapter.setNewInstance(list.toMutableList())
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val cAnswer = curAnswer ?: return
+        val item = mAdapter.getItem(position)
+        item.checked = !item.checked
+        if (item.checked) cAnswer.addPlace(item.numValue) else cAnswer.removePlace(item.numValue)
+        mAdapter.notifyItemChanged(position)
+    }
+
     companion object {
         /**
          * Builds the training-area options from the stored gender, read fresh on each call. Both
