@@ -10,8 +10,6 @@ import android.app.Application;
 import cn.elnelix.jfyd.model.WidgetConfigInfo;
 import cn.elnelix.jfyd.model.WidgetTemplateInfo;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,18 +17,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * The widget DAOs through ObjectBox; the store lives in the app's (temporary) files dir.
- * ObjectBox's JVM library exists for Linux x86-64 only, so elsewhere these tests are skipped.
+ * ObjectBox's JVM library exists for Linux x86-64 only (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WidgetDaoTest {
-
-    @BeforeClass
-    public static void onlyOnX64() {
-        String arch = System.getProperty("os.arch");
-        Assume.assumeTrue(System.getProperty("os.name").startsWith("Linux")
-                && ("amd64".equals(arch) || "x86_64".equals(arch)));
-    }
 
     @Test
     public void widgetConfigAddFindRemove() {
