@@ -11,9 +11,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class State {
@@ -24,6 +26,8 @@ public final class State {
     public final List<Order> orders = new ArrayList<>();
     public final List<Token> tokens = new ArrayList<>();
     public final List<JsonElement> actives = new ArrayList<>();
+    /** Names of the APIs that fail for now (the backend down for them); tests fill it. */
+    public final Set<String> down = new HashSet<>();
     private long nextNumber = 10001;
 
     /** The caller named by the commonParam header (user_id, else device_id); a new device gets a new temporary user. */

@@ -239,6 +239,7 @@ public final class StubBackend {
                     try {
                         JsonObject head = json(decrypt(ex.getRequestHeaders().getFirst("commonParam")));
                         device = str(head, "device_id");
+                        if (state.down.contains(path.substring(1))) throw new Fail("服务繁忙，请稍后再试");
                         env.put("code", OK);
                         env.put("msg", "success");
                         env.put("data", api.call(state.account(head), json(decrypt(text))));
