@@ -76,6 +76,7 @@ public class OnboardingTest {
         ScrollView ruler = height.findViewById(R.id.act_jetpack_scroll_view);
         TextView cursor = height.findViewById(R.id.act_jetpack_cursor_tv);
         for (int y = 0; y < 3000 && !"178".contentEquals(cursor.getText()); y++) ruler.setScrollY(y);
+        assertEquals(ruler.getChildAt(0).getHeight() + " " + ruler.getScrollY(), "178", cursor.getText().toString());
         move(qa, R.id.qa_by_pub_btn_next_tv, 2);
         // current weight in 斤; "previous" goes back a page and the answer stays
         ((HorizontalRuleView) page(qa, 2).findViewById(R.id.qa_by_wa_weight_ruler_view)).setCurrentValue(152.4f);
@@ -107,14 +108,14 @@ public class OnboardingTest {
         // the plan is made on the backend from the uploaded answers and stored
         Activity making = started(qa, SetSportDActivity.class);
         Intent[] show = new Intent[1];
-        waitFor("the plan", () -> idle(100) && (show[0] = shadowOf(making).getNextStartedActivity()) != null);
+        waitFor("the plan", () -> idle(20) && (show[0] = shadowOf(making).getNextStartedActivity()) != null);
         assertEquals(178, account.profile.get("height").getAsInt());
         PlanInfo plan = account.plans.get(0);
         assertEquals(plan.getId(), MySpUtils.INSTANCE.getPlanInfo().getId());
 
         ShadowChoreographer.setPaused(true); // the plan page's danmaku run for ever
         Activity shown = Robolectric.buildActivity(PlanShowActivity.class, show[0]).setup().get();
-        waitFor("the plan shown", () -> idle(100) && text(shown, R.id.act_plan_show_part_d_week_tv_1).length() > 0);
+        waitFor("the plan shown", () -> idle(20) && text(shown, R.id.act_plan_show_part_d_week_tv_1).length() > 0);
         // 152.4 - 135 = 17.4 斤: 18, 9 and 6 weeks; BMI 76.2 kg / 1.78² and 67.5 kg / 1.78²
         assertEquals(Arrays.asList("152.4斤", "135.0斤", "24.1", "21.3", "18周", "9周", "6周"), Arrays.asList(
                 text(shown, R.id.act_plan_show_weight_cur_num_tv), text(shown, R.id.act_plan_show_weight_tar_num_tv),
@@ -135,7 +136,7 @@ public class OnboardingTest {
         // a second start: no agreement again, straight on to the plan
         Activity again = AppStart.launch();
         assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag(PRIVACY));
-        waitFor("the plan page", () -> idle(100) && PlanShowActivity.class.getName().equals(
+        waitFor("the plan page", () -> idle(20) && PlanShowActivity.class.getName().equals(
                 next(again)));
     }
 
@@ -163,23 +164,23 @@ public class OnboardingTest {
         return true;
     }
 
+    /** One tap, then a little time; the app drops taps too close together, so callers repeat it. */
     private static boolean click(Activity a, int id) {
         a.findViewById(id).performClick();
-        return idle(500);
+        return idle(50);
     }
 
-    /** Taps the button until the app answers with a toast (it drops taps closer than its debounce time). */
+    /** Taps the button until the app answers with a toast. */
     private static void refused(Activity a, int id) throws InterruptedException {
         int toasts = ShadowToast.shownToastCount();
         waitFor("a refusal", () -> click(a, id) && ShadowToast.shownToastCount() > toasts);
     }
 
-    /** Taps "next" or "previous" until the questionnaire shows the given page. */
+    /** Taps "next" or "previous" until the questionnaire moves, then lets it reach the given page. */
     private static void move(FragmentActivity qa, int button, int page) throws InterruptedException {
         ViewPager2 pages = qa.findViewById(R.id.qa_by_pub_body_vp2);
-        waitFor("page " + page, () -> {
-            qa.findViewById(button).performClick();
-            return idle(500) && pages.getCurrentItem() == page;
-        });
+        waitFor("page " + page, () -> click(qa, button) && (pages.isFakeDragging() || pages.getCurrentItem() == page));
+        idle(1000);
+        assertEquals(page, pages.getCurrentItem());
     }
 }
