@@ -28,9 +28,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.Security;
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -161,8 +163,9 @@ public final class StubBackend {
         });
         apis.put("addExerciseDay", apis.get("changePlanExerciseDay"));
         apis.put("getNodeInfoLst", (a, b) -> nodes(a, (long) num(b, "date")));
-        apis.put("changePlanCourse", (a, b) -> {
-            CourseInfo c = course(str(b, "courseId"), a);
+        apis.put("changePlanCourse", (a, b) -> { // swaps the node's course (courseId) for the next one of the plan
+            List<String> lst = coursesFor(plan(a).getExercisePlaceList());
+            CourseInfo c = course(lst.get((lst.indexOf(str(b, "courseId")) + 1) % lst.size()), a);
             a.nodeCourses.put(day((long) num(b, "date")) + "#" + (int) num(b, "exerciseScene"), c.getId());
             if (num(b, "exercisePlace") > 0) c.setExercisePlace((int) num(b, "exercisePlace"));
             return c;
@@ -466,9 +469,12 @@ public final class StubBackend {
         p.setInitialWeightTips("当前体重");
         p.setTargetWeightTips(lose > 0 ? "减重" + Math.round(lose * 10) / 10.0 + "斤" : "保持体重");
         int weeks = (int) Math.max(4, Math.min(52, Math.ceil(lose / 2))); // about 1 kg a week
-        p.setTotalWeek(weeks);
         p.setTotalDay(weeks * p.getExerciseDaysList().size());
-        p.setEndDate(p.getStartDate() + weeks * 7 * DAY - 1);
+        // the plan ends with its last training day; totalWeek counts the Monday-to-Sunday weeks it touches
+        LocalDate first = localDate(p.getStartDate()), last = first;
+        for (int n = 0; !p.getExerciseDaysList().contains(last.getDayOfWeek().getValue() % 7) || ++n < p.getTotalDay(); ) last = last.plusDays(1);
+        p.setEndDate(last.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1);
+        p.setTotalWeek((int) ChronoUnit.WEEKS.between(first.with(DayOfWeek.MONDAY), last.with(DayOfWeek.MONDAY)) + 1);
         // Mifflin-St Jeor base rate times an activity factor by sportLevel; intake by eatFullLevel
         double act = new double[]{1.2, 1.2, 1.375, 1.55}[Math.max(0, Math.min(3, (int) num(pr, "sportLevel")))];
         double eat = new double[]{1.0, 1.2, 1.05, 0.95}[Math.max(0, Math.min(3, (int) num(pr, "eatFullLevel")))];

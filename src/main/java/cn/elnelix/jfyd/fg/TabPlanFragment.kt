@@ -372,7 +372,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
     private fun startLoadHealthRecordInfo(from: String) {
         LogUtil.i(TAG, "startLoadHealthRecordInfo(),from=${from}")
         startReq()
-        launchStart<HealthRecordInfo>(
+        launchStart<HealthRecordInfo?>(
             block = {
                 return@launchStart loadHealthRecordInfo()
             },
@@ -509,7 +509,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
     internal fun startLoadPlanInfo(from: String) {
         LogUtil.i(TAG, "startLoadPlanInfo(),from=$from")
         startReq()
-        launchStart<PlanInfo>(
+        launchStart<PlanInfo?>(
             block = {
                 val tmpPlanInfo = try {
                     HttpService.getPlanInfo()

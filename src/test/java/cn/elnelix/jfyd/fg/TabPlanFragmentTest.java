@@ -1,0 +1,136 @@
+package cn.elnelix.jfyd.fg;
+
+import static cn.elnelix.jfyd.TestSupport.bg;
+import static cn.elnelix.jfyd.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.databinding.FgTabPlanBinding;
+import cn.elnelix.jfyd.activity.MainActivity;
+import cn.elnelix.jfyd.http.HttpService;
+import cn.elnelix.jfyd.model.fc.NodeInfo;
+import cn.elnelix.jfyd.model.jf.PlanInfo;
+import cn.elnelix.jfyd.model.pub.UserProfile;
+import cn.elnelix.jfyd.utils.MySpUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stub.backend.StubBackend;
+
+/** The plan tab of the main screen against the backend stand-in: the plan's days, its tips and its actions. */
+@RunWith(RobolectricTestRunner.class)
+public class TabPlanFragmentTest {
+
+    @Before
+    public void mountStorage() {
+        // the app keeps its stored plan on external storage (AppConstants.filesDir)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private static int netDay(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plusDays);
+        return c.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    @Test
+    public void planTabShowsTheBackendsPlan() throws Exception {
+        StubBackend server = StubBackend.shared();
+        bg(HttpService.INSTANCE::loadUserInfo);
+        UserProfile profile = new UserProfile();
+        profile.setGender(2);
+        profile.setAge(30);
+        profile.setHeight(160);
+        profile.setInitialWeight(130.0);
+        profile.setTargetWeight(110.0);
+        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
+        profile.setExerciseSceneList(new LinkedHashSet<>(Arrays.asList(1)));
+        profile.setExerciseDaysList(new LinkedHashSet<>(Arrays.asList(netDay(0), netDay(1))));
+        MySpUtils.INSTANCE.setUserProfile(profile);
+        bg(() -> { HttpService.INSTANCE.uploadUserProfile(profile); return null; });
+        PlanInfo plan = bg(HttpService.INSTANCE::createPlanInfo);
+        MySpUtils.INSTANCE.setPlanInfo(plan);
+
+        FgTabPlanBinding b = startMain();
+        waitFor("today's courses", () -> shown(b).equals(backend(0)));
+        clickDate(b, 1);
+        waitFor("tomorrow's courses", () -> shown(b).equals(backend(1)));
+        clickDate(b, 2);
+        waitFor("rest day tip", () -> b.fgPlanSceneTipsCLayout.getVisibility() == View.VISIBLE && shown(b).isEmpty());
+        b.fgPlanSceneTipsCBtnTv.performClick();
+        waitFor("added day's courses", () -> !shown(b).isEmpty() && shown(b).equals(backend(2)));
+        List<String> before = shown(b);
+        RecyclerView courses = b.fgPlanSceneNodeRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_node_item_rv);
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_child_course_item_completeV).performClick();
+        waitFor("swapped course", () -> !shown(b).equals(before) && shown(b).equals(backend(2)));
+        clickDate(b, -1);
+        waitFor("outside tip", () -> b.fgPlanSceneTipsBLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void withoutPlanTheNoPlanTipShows() throws Exception {
+        StubBackend server = StubBackend.shared();
+        String userId = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
+        server.state.users.get(userId).plans.clear();
+        FgTabPlanBinding b = startMain();
+        waitFor("no-plan tip", () -> b.fgPlanSceneTipsELayout.getVisibility() == View.VISIBLE
+                && b.fgPlanSceneTipsALayout.getVisibility() == View.GONE);
+        assertEquals(View.INVISIBLE, b.fgPlanMoreIv.getVisibility());
+    }
+
+    /** Starts the main screen as the app does and returns the plan tab's views. */
+    private static FgTabPlanBinding startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntentByNormal(RuntimeEnvironment.getApplication(), "test")).setup().get();
+        waitFor("plan tab", () -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        return ((TabPlanFragment) main.getSupportFragmentManager().getFragments().get(0)).getMBinding();
+    }
+
+    private static long date(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plusDays);
+        return c.getTimeInMillis();
+    }
+
+    private static List<String> backend(int plusDays) {
+        try {
+            List<String> out = new ArrayList<>();
+            for (NodeInfo n : bg(() -> HttpService.INSTANCE.getNodeInfoLst(date(plusDays)))) out.add(n.getCourseInfoList().get(0).getTitle());
+            return out;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> shown(FgTabPlanBinding b) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = b.fgPlanSceneNodeRv;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tpf_child_course_item_titleTv);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    private static void clickDate(FgTabPlanBinding b, int plusDays) {
+        b.fgPlanDateRv.findViewHolderForAdapterPosition(31 + plusDays).itemView.performClick();
+    }
+}
