@@ -32,9 +32,7 @@ import cn.elnelix.jfyd.model.jf.PlanInfo;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -61,12 +59,9 @@ public class WeightRecordTest {
         server.state.devices.clear(); // a new account for each test
         account = server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());
         UserProfile profile = new UserProfile();
-        profile.setGender(2);
-        profile.setAge(30);
         profile.setHeight(160);
         profile.setInitialWeight(130.0);
         profile.setTargetWeight(110.0);
-        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
         bg(() -> {
             HttpService.INSTANCE.uploadUserProfile(profile);
             return HttpService.INSTANCE.createPlanInfo();
