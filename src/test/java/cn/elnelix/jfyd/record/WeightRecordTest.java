@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import cn.elnelix.jfyd.R;
 import cn.elnelix.jfyd.activity.BodyCirRecordActivity;
 import cn.elnelix.jfyd.activity.MainActivity;
 import cn.elnelix.jfyd.activity.VipOpenActivity;
@@ -24,6 +27,7 @@ import cn.elnelix.jfyd.fg.TabRecordFragment;
 import cn.elnelix.jfyd.http.HttpService;
 import cn.elnelix.jfyd.model.pub.UserProfile;
 import cn.elnelix.jfyd.utils.MySpUtils;
+import cn.elnelix.jfyd.widget.ruler.HorizontalRuleView;
 
 import com.github.mikephil.charting.data.Entry;
 import cn.elnelix.jfyd.model.fc.BodyCirInfo;
@@ -83,7 +87,7 @@ public class WeightRecordTest {
     }
 
     /** Opens the weight dialog from a card, sets the ruler, optionally picks a wheel day, saves. */
-    private void recordWeight(android.view.View card, float value, Integer wheelItem) throws Exception {
+    private void recordWeight(View card, float value, Integer wheelItem) throws Exception {
         card.performClick();
         DialogWeightRecordFragment dialog = shown(tab.getChildFragmentManager(), DialogWeightRecordFragment.class);
         DialogByWeightRecordBinding b = dialog.getMBinding();
@@ -134,11 +138,8 @@ public class WeightRecordTest {
     public void nonVipSavingACircumferenceOpensVipAndStoresNothing() throws Exception {
         assertTrue(tab.getMBinding().fgTabRecordFuBuNumTv.getText().toString().startsWith("82"));
 
-        tab.getMBinding().fgTabRecordFuBuHotTv.performClick(); // waist only
-        Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        BodyCirRecordActivity page = Robolectric.buildActivity(BodyCirRecordActivity.class, open).setup().get();
+        BodyCirRecordActivity page = openBodyPage(tab.getMBinding().fgTabRecordFuBuHotTv); // waist only
         BaseBinderAdapter rows = (BaseBinderAdapter) page.getMBinding().actBodyCirRecordRv.getAdapter();
-        waitFor("rows", () -> !rows.getData().isEmpty());
         assertEquals(1, rows.getData().size());
         BodyCirInfo waist = (BodyCirInfo) rows.getData().get(0);
         assertEquals("腰围", waist.getTitle());
@@ -149,5 +150,34 @@ public class WeightRecordTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VipOpenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(before, account.body);
+    }
+
+    @Test
+    public void vipSavesCircumferencesAndTheTabShowsThem() throws Exception {
+        account.user.setVipType(1); // paid, as only test code may make it
+        account.user.setVipExpireTime(System.currentTimeMillis() + 86_400_000L);
+        bg(HttpService.INSTANCE::loadUserInfo);
+        BodyCirRecordActivity page = openBodyPage(tab.getMBinding().fgTabRecordTiWeiLayout); // all parts
+        RecyclerView rv = page.getMBinding().actBodyCirRecordRv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        HorizontalRuleView waist = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bciRuleView);
+        waist.setCurrentValue(76f);
+        page.getMBinding().actBodyCirRecordBtnOk.performClick();
+        waitFor("saved", () -> account.body.has("chestCir"));
+        assertEquals(76.0, account.body.get("waistLine").getAsDouble(), 0);
+        assertEquals(95.0, account.body.get("chestCir").getAsDouble(), 0); // the default, as shown
+        assertTrue(page.isFinishing());
+        waitFor("tab", () -> tab.getMBinding().fgTabRecordFuBuNumTv.getText().toString().startsWith("76"));
+    }
+
+    private BodyCirRecordActivity openBodyPage(View hot) throws Exception {
+        hot.performClick();
+        Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        BodyCirRecordActivity page = Robolectric.buildActivity(BodyCirRecordActivity.class, open).setup().get();
+        BaseBinderAdapter rows = (BaseBinderAdapter) page.getMBinding().actBodyCirRecordRv.getAdapter();
+        waitFor("rows", () -> !rows.getData().isEmpty());
+        return page;
     }
 }
