@@ -55,7 +55,6 @@ public class MyPlansAndScenesTest {
     @Before
     public void userWithPlan() throws Exception {
         StubBackend server = StubBackend.shared();
-        MySpUtils.INSTANCE.setUserIsAgreed();
         MySpUtils.INSTANCE.setUser(null);
         server.state.devices.clear(); // a new account for each test
         account = server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());

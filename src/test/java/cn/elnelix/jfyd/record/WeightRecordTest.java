@@ -58,7 +58,6 @@ public class WeightRecordTest {
     @Before
     public void userWithPlanOnRecordTab() throws Exception {
         StubBackend server = StubBackend.shared();
-        MySpUtils.INSTANCE.setUserIsAgreed();
         MySpUtils.INSTANCE.setUser(null);
         server.state.devices.clear(); // a new account for each test
         account = server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());
