@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +52,6 @@ public class AwAppWidgetSmallTest {
     @Before
     public void appStart() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         Utils.init(app); // what utilcode's own manifest provider does on a phone
         widgets = shadowOf(AwHelper.INSTANCE.getWidgetManager());
     }
