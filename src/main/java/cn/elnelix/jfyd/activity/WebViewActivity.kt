@@ -55,8 +55,7 @@ class WebViewActivity : SuperActivityByDefaultActionBar<ActWvBinding>() {
     }
 
     private fun handGoBack(): Boolean {
-        mAgentWeb.back()
-        return false
+        return mAgentWeb.back()
     }
 
     override fun handOnBackClick() {

@@ -1,0 +1,135 @@
+package cn.elnelix.jfyd.mine;
+
+import static cn.elnelix.jfyd.TestSupport.bg;
+import static cn.elnelix.jfyd.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.activity.LoginActivity;
+import cn.elnelix.jfyd.activity.MainActivity;
+import cn.elnelix.jfyd.activity.UserInfoActivity;
+import cn.elnelix.jfyd.activity.WebViewActivity;
+import cn.elnelix.jfyd.fg.DialogPubSwitchFragment;
+import cn.elnelix.jfyd.http.HttpService;
+import cn.elnelix.jfyd.model.UserInfo;
+import cn.elnelix.jfyd.model.jf.PlanInfo;
+import cn.elnelix.jfyd.utils.MySpUtils;
+import stub.backend.State;
+import stub.backend.StubBackend;
+
+/** Issue 12: the Me tab, login, the account screen and the web page screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobTest {
+
+    @Test
+    public void meTabShowsBackendStatsAndUid() throws Exception {
+        StubBackend server = StubBackend.shared();
+        UserInfo user = bg(HttpService.INSTANCE::loadUserInfo);
+        State.Account account = server.state.users.get(user.getUserId());
+        account.plans.clear();
+        account.plans.add(new PlanInfo());
+        account.plans.add(new PlanInfo()); // both ended (endDate 0): two completed plans
+        Activity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion
+                .createIntentByNormal(RuntimeEnvironment.getApplication(), "test")).setup().get();
+        ((ViewPager2) main.findViewById(R.id.act_main_vp2)).setCurrentItem(3, false);
+        waitFor("the Me tab", () -> main.findViewById(R.id.fg_mine_item_left_num_tv) != null);
+        TextView plans = main.findViewById(R.id.fg_mine_item_left_num_tv);
+        waitFor("the stats", () -> "2".equals(plans.getText().toString()));
+        assertEquals("UID：" + user.getUserNumber(), text(main, R.id.fg_mine_value_id_tv));
+    }
+
+    @Test
+    public void qqLoginNeedsTheAgreementThenStoresTheBackendUser() throws Exception {
+        StubBackend server = StubBackend.shared();
+        String before = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        login.findViewById(R.id.login_qq_ll).performClick();
+        waitFor("nothing", () -> true);
+        assertFalse(login.isFinishing());
+        assertNull(server.state.users.get(before).user.getQqIdentifyId());
+
+        login.findViewById(R.id.user_agree_checked_iv).performClick();
+        login.findViewById(R.id.login_qq_ll).performClick();
+        waitFor("the login", login::isFinishing);
+        UserInfo back = server.state.users.get(MySpUtils.INSTANCE.getUser().getUserId()).user;
+        assertNotNull(back.getQqIdentifyId());
+        assertTrue(back.getNickName().startsWith("QQ"));
+        assertEquals(back.getNickName(), MySpUtils.INSTANCE.getUser().getNickName());
+    }
+
+    @Test
+    public void deletingTheAccountClearsPlanAndProfileAndGivesANewUser() throws Exception {
+        StubBackend server = StubBackend.shared();
+        String old = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
+        MySpUtils.INSTANCE.setPlanInfo(new PlanInfo());
+        MySpUtils.INSTANCE.setUserProfileIsCompleted();
+        Activity act = Robolectric.buildActivity(UserInfoActivity.class,
+                UserInfoActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        act.findViewById(R.id.destroy_account_tv).performClick();
+        waitFor("the warning", () -> true);
+        DialogPubSwitchFragment dialog = (DialogPubSwitchFragment) ((FragmentActivity) act)
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogPubSwitchFragment).findFirst().get();
+        dialog.getDialog().findViewById(R.id.dialog_pub_btn_cancel_tv).performClick();
+        waitFor("the deletion", act::isFinishing);
+        assertNull(MySpUtils.INSTANCE.getPlanInfo());
+        assertFalse(MySpUtils.INSTANCE.checkUserProfileIsCompleted());
+        assertNotEquals(old, MySpUtils.INSTANCE.getUser().getUserId());
+        assertFalse(server.state.users.containsKey(old));
+    }
+
+    @Test
+    public void backGoesBackInThePageBeforeClosing() throws Exception {
+        WebViewActivity act = Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.Companion
+                .createIntent(RuntimeEnvironment.getApplication(), "https://a.example/", "t", 0)).setup().get();
+        WebView web = findWebView(act.findViewById(R.id.act_wb_root_layout));
+        shadowOf(web).pushEntryToHistory("https://a.example/");
+        shadowOf(web).pushEntryToHistory("https://a.example/next"); // a link followed in the page
+        pressBack(act);
+        assertFalse(act.isFinishing());
+        assertEquals("https://a.example/", web.getUrl());
+        pressBack(act);
+        assertTrue(act.isFinishing());
+    }
+
+    private static void pressBack(Activity act) {
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
