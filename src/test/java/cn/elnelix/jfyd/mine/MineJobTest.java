@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.elnelix.jfyd.R;
 import cn.elnelix.jfyd.activity.LoginActivity;
@@ -66,7 +66,8 @@ public class MineJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 LoginActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         login.findViewById(R.id.login_qq_ll).performClick();
-        waitFor("nothing", () -> true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(login.getColor(cn.nb.base.R.color.red), ((TextView) login.findViewById(R.id.user_agreement_tv)).getCurrentTextColor());
         assertFalse(login.isFinishing());
         assertNull(server.state.users.get(before).user.getQqIdentifyId());
 
@@ -88,7 +89,7 @@ public class MineJobTest {
         Activity act = Robolectric.buildActivity(UserInfoActivity.class,
                 UserInfoActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         act.findViewById(R.id.destroy_account_tv).performClick();
-        waitFor("the warning", () -> true);
+        ShadowLooper.idleMainLooper();
         DialogPubSwitchFragment dialog = (DialogPubSwitchFragment) ((FragmentActivity) act)
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogPubSwitchFragment).findFirst().get();
         dialog.getDialog().findViewById(R.id.dialog_pub_btn_cancel_tv).performClick();
