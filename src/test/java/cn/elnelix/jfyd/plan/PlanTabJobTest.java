@@ -1,18 +1,28 @@
-package cn.elnelix.jfyd.fg;
+package cn.elnelix.jfyd.plan;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.elnelix.jfyd.R;
-import cn.elnelix.jfyd.databinding.FgTabPlanBinding;
+import cn.elnelix.jfyd.activity.BodyCirRecordActivity;
+import cn.elnelix.jfyd.activity.CourseDetailActivity;
 import cn.elnelix.jfyd.activity.MainActivity;
+import cn.elnelix.jfyd.activity.MyPlanLstActivity;
+import cn.elnelix.jfyd.activity.QaByPubActivity;
+import cn.elnelix.jfyd.databinding.FgTabPlanBinding;
+import cn.elnelix.jfyd.fg.DialogPlanMoreFragment;
+import cn.elnelix.jfyd.fg.TabPlanFragment;
 import cn.elnelix.jfyd.http.HttpService;
 import cn.elnelix.jfyd.model.fc.NodeInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
@@ -32,17 +42,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
-/** The plan tab of the main screen against the backend stand-in: the plan's days, its tips and its actions. */
+/** The main screen and its plan tab against the backend stand-in: the plan's days, its tips and its actions. */
 @RunWith(RobolectricTestRunner.class)
-public class TabPlanFragmentTest {
+public class PlanTabJobTest {
+
+    private StubBackend server;
+    private String userId;
 
     @Before
-    public void mountStorage() {
+    public void newUser() throws Exception {
         // the app keeps its stored plan on external storage (AppConstants.filesDir)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = StubBackend.shared();
+        MySpUtils.INSTANCE.setUser(null);
+        server.state.devices.clear(); // a new account for each test
+        userId = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
     }
 
     private static int netDay(int plusDays) {
@@ -53,8 +72,6 @@ public class TabPlanFragmentTest {
 
     @Test
     public void planTabShowsTheBackendsPlan() throws Exception {
-        StubBackend server = StubBackend.shared();
-        bg(HttpService.INSTANCE::loadUserInfo);
         UserProfile profile = new UserProfile();
         profile.setGender(2);
         profile.setAge(30);
@@ -69,8 +86,20 @@ public class TabPlanFragmentTest {
         PlanInfo plan = bg(HttpService.INSTANCE::createPlanInfo);
         MySpUtils.INSTANCE.setPlanInfo(plan);
 
-        FgTabPlanBinding b = startMain();
+        TabPlanFragment tab = planTab(startMain());
+        FgTabPlanBinding b = tab.getMBinding();
         waitFor("today's courses", () -> shown(b).equals(backend(0)));
+        // its pages: a course, the body score, my plans through the "more" menu
+        courses(b).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CourseDetailActivity.class.getName(), nextPage());
+        waitFor("health record", () -> b.fgPlanCurScoreTv.getText().length() > 0);
+        b.fgPlanCurScoreLayout.performClick();
+        assertEquals(BodyCirRecordActivity.class.getName(), nextPage());
+        b.fgPlanMoreIv.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogPlanMoreFragment more = (DialogPlanMoreFragment) tab.getChildFragmentManager().getFragments().get(0);
+        more.getMBinding().dgPlanMoreTv1.performClick();
+        assertEquals(MyPlanLstActivity.class.getName(), nextPage());
         clickDate(b, 1);
         waitFor("tomorrow's courses", () -> shown(b).equals(backend(1)));
         clickDate(b, 2);
@@ -78,8 +107,7 @@ public class TabPlanFragmentTest {
         b.fgPlanSceneTipsCBtnTv.performClick();
         waitFor("added day's courses", () -> !shown(b).isEmpty() && shown(b).equals(backend(2)));
         List<String> before = shown(b);
-        RecyclerView courses = b.fgPlanSceneNodeRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_node_item_rv);
-        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_child_course_item_completeV).performClick();
+        courses(b).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_child_course_item_completeV).performClick();
         waitFor("swapped course", () -> !shown(b).equals(before) && shown(b).equals(backend(2)));
         clickDate(b, -1);
         waitFor("outside tip", () -> b.fgPlanSceneTipsBLayout.getVisibility() == View.VISIBLE);
@@ -87,21 +115,45 @@ public class TabPlanFragmentTest {
 
     @Test
     public void withoutPlanTheNoPlanTipShows() throws Exception {
-        StubBackend server = StubBackend.shared();
-        String userId = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
-        server.state.users.get(userId).plans.clear();
-        FgTabPlanBinding b = startMain();
+        assertTrue(server.state.users.get(userId).plans.isEmpty());
+        FgTabPlanBinding b = planTab(startMain()).getMBinding();
         waitFor("no-plan tip", () -> b.fgPlanSceneTipsELayout.getVisibility() == View.VISIBLE
                 && b.fgPlanSceneTipsALayout.getVisibility() == View.GONE);
         assertEquals(View.INVISIBLE, b.fgPlanMoreIv.getVisibility());
+        b.fgPlanSceneTipsEBtnTv.performClick(); // make a plan: the questionnaire
+        assertEquals(QaByPubActivity.class.getName(), nextPage());
     }
 
-    /** Starts the main screen as the app does and returns the plan tab's views. */
-    private static FgTabPlanBinding startMain() throws Exception {
+    @Test
+    public void backTwiceLeavesTheMainScreen() throws Exception {
+        MainActivity main = startMain();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("再按一次退出程序", toast.getText().toString());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    /** Starts the main screen as the app does. */
+    private static MainActivity startMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntentByNormal(RuntimeEnvironment.getApplication(), "test")).setup().get();
         waitFor("plan tab", () -> !main.getSupportFragmentManager().getFragments().isEmpty());
-        return ((TabPlanFragment) main.getSupportFragmentManager().getFragments().get(0)).getMBinding();
+        return main;
+    }
+
+    private static TabPlanFragment planTab(MainActivity main) {
+        return (TabPlanFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static String nextPage() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The courses of the first slot. */
+    private static RecyclerView courses(FgTabPlanBinding b) {
+        return b.fgPlanSceneNodeRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_node_item_rv);
     }
 
     private static long date(int plusDays) {
