@@ -64,12 +64,6 @@ public class PlanTabJobTest {
         userId = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
     }
 
-    private static int netDay(int plusDays) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, plusDays);
-        return c.get(Calendar.DAY_OF_WEEK) - 1;
-    }
-
     @Test
     public void planTabShowsTheBackendsPlan() throws Exception {
         UserProfile profile = new UserProfile();
@@ -114,14 +108,21 @@ public class PlanTabJobTest {
     }
 
     @Test
-    public void withoutPlanTheNoPlanTipShows() throws Exception {
+    public void withoutPlanOrAfterItTheTipsShow() throws Exception {
         assertTrue(server.state.users.get(userId).plans.isEmpty());
         FgTabPlanBinding b = planTab(startMain()).getMBinding();
-        waitFor("no-plan tip", () -> b.fgPlanSceneTipsELayout.getVisibility() == View.VISIBLE
-                && b.fgPlanSceneTipsALayout.getVisibility() == View.GONE);
+        waitFor("no-plan tip", () -> b.fgPlanSceneTipsELayout.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, b.fgPlanMoreIv.getVisibility());
         b.fgPlanSceneTipsEBtnTv.performClick(); // make a plan: the questionnaire
         assertEquals(QaByPubActivity.class.getName(), nextPage());
+
+        bg(() -> { HttpService.INSTANCE.uploadUserProfile(new UserProfile()); return HttpService.INSTANCE.createPlanInfo(); });
+        PlanInfo ended = server.state.users.get(userId).plans.get(0);
+        ended.setStartDate(date(-60));
+        ended.setEndDate(date(-2));
+        FgTabPlanBinding after = planTab(startMain()).getMBinding();
+        waitFor("ended-plan tip", () -> after.fgPlanSceneTipsALayout.getVisibility() == View.VISIBLE
+                && after.fgPlanSceneTipsELayout.getVisibility() == View.GONE);
     }
 
     @Test
@@ -154,6 +155,13 @@ public class PlanTabJobTest {
     /** The courses of the first slot. */
     private static RecyclerView courses(FgTabPlanBinding b) {
         return b.fgPlanSceneNodeRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tpf_node_item_rv);
+    }
+
+    /** Day of the week as the backend counts it: 0 = Sunday .. 6 = Saturday. */
+    private static int netDay(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plusDays);
+        return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
     private static long date(int plusDays) {
