@@ -35,6 +35,7 @@ public class AppStart {
     /** Starts the manifest's launcher activity and lets the main looper run. */
     public static Activity launch() throws Exception {
         StubBackend.shared();
+        TestSupport.mountStorage();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

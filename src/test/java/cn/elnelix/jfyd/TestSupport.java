@@ -8,11 +8,22 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: waiting for the app's background work while the main looper runs. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * Mounts external storage, as a phone has it: the app keeps its files there (MyPathUtils), and
+     * unmounted it would write them into the file system's root, where they outlive the test.
+     */
+    public static void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.aw;
 
 import static cn.elnelix.jfyd.TestSupport.waitFor;
+import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,6 +52,7 @@ public class AwAppWidgetSmallTest {
 
     @Before
     public void appStart() {
+        TestSupport.mountStorage();
         app = RuntimeEnvironment.getApplication();
         Utils.init(app); // what utilcode's own manifest provider does on a phone
         widgets = shadowOf(AwHelper.INSTANCE.getWidgetManager());

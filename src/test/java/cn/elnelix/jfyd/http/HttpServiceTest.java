@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.http;
 
 import static org.junit.Assert.assertEquals;
+import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -45,6 +46,7 @@ public class HttpServiceTest {
 
     @Before
     public void appStart() {
+        TestSupport.mountStorage();
         // the first steps of the app's start (SuperApplication.onCreate), on the main thread
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);

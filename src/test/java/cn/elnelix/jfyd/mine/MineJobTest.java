@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.mine;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,11 @@ import stub.backend.StubBackend;
 /** Issue 12: the Me tab, login, the account screen and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
+
+    @Before
+    public void mountStorage() {
+        TestSupport.mountStorage();
+    }
 
     @Test
     public void meTabShowsBackendStatsAndUid() throws Exception {

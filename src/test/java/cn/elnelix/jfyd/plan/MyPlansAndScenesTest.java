@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.plan;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +55,7 @@ public class MyPlansAndScenesTest {
 
     @Before
     public void userWithPlan() throws Exception {
+        TestSupport.mountStorage();
         StubBackend server = StubBackend.shared();
         MySpUtils.INSTANCE.setUser(null);
         server.state.devices.clear(); // a new account for each test

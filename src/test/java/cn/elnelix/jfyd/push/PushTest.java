@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.push;
 
 import static cn.elnelix.jfyd.TestSupport.waitFor;
+import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class PushTest {
 
     @Before
     public void xiaomiPhone() throws Exception {
+        TestSupport.mountStorage();
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "Xiaomi");
         server = StubBackend.shared();

@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.record;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,7 @@ public class WeightRecordTest {
 
     @Before
     public void userWithPlanOnRecordTab() throws Exception {
+        TestSupport.mountStorage();
         StubBackend server = StubBackend.shared();
         MySpUtils.INSTANCE.setUser(null);
         server.state.devices.clear(); // a new account for each test
