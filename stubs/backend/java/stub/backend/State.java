@@ -89,6 +89,8 @@ public final class State {
         public final int payMethod;
         public final double money;
         public boolean paid;
+        /** Set once a paid order's VIP term has been added to its user. */
+        boolean granted;
 
         Order(String orderId, String userId, String productId, int payMethod, double money) {
             this.orderId = orderId;

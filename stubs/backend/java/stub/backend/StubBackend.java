@@ -110,7 +110,7 @@ public final class StubBackend {
     }
 
     private void routes() {
-        apis.put("loadUserInfo", (a, b) -> a.user);
+        apis.put("loadUserInfo", (a, b) -> vip(a));
         apis.put("login", this::login);
         apis.put("loginOff", (a, b) -> {
             state.users.remove(a.user.getUserId());
@@ -629,6 +629,21 @@ public final class StubBackend {
             o.addProperty("sign", md5((str(pay, "wxAppId") + order.orderId + order.money).getBytes(StandardCharsets.UTF_8)).toUpperCase());
         }
         return o;
+    }
+
+    /** Each paid order of the user (only test code marks one paid) adds its product's vipDays to the VIP term, once. */
+    private Object vip(Account a) {
+        for (State.Order o : state.orders) {
+            if (!o.paid || o.granted || !o.userId.equals(a.user.getUserId())) continue;
+            for (JsonElement e : data.getAsJsonArray("recharge")) {
+                if (!str(e.getAsJsonObject(), "id").equals(o.productId)) continue;
+                long from = Math.max(System.currentTimeMillis(), a.user.getVipExpireTime());
+                a.user.setVipType(1);
+                a.user.setVipExpireTime(from + (long) num(e.getAsJsonObject(), "vipDays") * DAY);
+            }
+            o.granted = true;
+        }
+        return a.user;
     }
 
     // ---- dates ----
