@@ -2,33 +2,44 @@ package cn.elnelix.jfyd.activity;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import cn.elnelix.jfyd.AppStart;
+import cn.elnelix.jfyd.ah.T7RechargeAdapter;
+import cn.elnelix.jfyd.databinding.ActPlanDisplayBinding;
+import cn.elnelix.jfyd.fg.DialogPayFragment;
+import cn.elnelix.jfyd.fg.DialogPubConfirmFragment;
+import cn.elnelix.jfyd.fg.DisplayParams;
 import cn.elnelix.jfyd.http.HttpService;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.pub.UserProfile;
+import cn.yq.pay.order.OrderInfo;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import stub.backend.State;
 import stub.backend.StubBackend;
 
+/** The screens no menu or route reaches, started by intents and shown by code. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        StubBackend.shared();
-        Application app = RuntimeEnvironment.getApplication();
+    public void planDisplayShowsThePlanAndBothItsPayButtonsCanChooseWeChat() throws Exception {
+        StubBackend server = StubBackend.shared();
         bg(HttpService.INSTANCE::loadUserInfo);
         UserProfile profile = new UserProfile();
         profile.setGender(2);
@@ -37,21 +48,47 @@ public class UnreachedScreensTest {
         profile.setInitialWeight(130.0);
         profile.setTargetWeight(110.0);
         profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
-        bg(() -> { HttpService.INSTANCE.uploadUserProfile(profile); return null; });
-        bg(HttpService.INSTANCE::createPlanInfo);
-        PlanInfo plan = bg(HttpService.INSTANCE::getPlanInfo);
-        System.out.println("PLAN " + plan);
-        PlanDisplayActivity pd = Robolectric.buildActivity(PlanDisplayActivity.class, PlanDisplayActivity.Companion.createIntent(app, 2)).setup().get();
-        waitFor("x", () -> { try { Thread.sleep(2000);} catch (Exception e){} return true; });
-        System.out.println("PD TEXTS " + AppStart.screenTexts());
-        pd.finish();
-        QaActivity qa = Robolectric.buildActivity(QaActivity.class, QaActivity.Companion.createIntent(app, 2)).setup().get();
-        waitFor("x", () -> { try { Thread.sleep(1000);} catch (Exception e){} return true; });
-        System.out.println("QA TEXTS " + AppStart.screenTexts());
-        qa.finish();
-        EmptyActivity e = Robolectric.buildActivity(EmptyActivity.class, EmptyActivity.Companion.createIntent(app)).setup().get();
-        MineActivity m = Robolectric.buildActivity(MineActivity.class, MineActivity.Companion.createIntent(app)).setup().get();
-        waitFor("x", () -> { try { Thread.sleep(500);} catch (Exception ex){} return true; });
-        System.out.println("EM TEXTS " + AppStart.screenTexts());
+        bg(() -> {
+            HttpService.INSTANCE.uploadUserProfile(profile);
+            return HttpService.INSTANCE.createPlanInfo();
+        });
+        PlanInfo plan = bg(HttpService.INSTANCE::getPlanInfo);   // stored where the screen reads it
+
+        PlanDisplayActivity pd = Robolectric.buildActivity(PlanDisplayActivity.class,
+                PlanDisplayActivity.Companion.createIntent(app, 2)).setup().get();
+        ActPlanDisplayBinding b = pd.getMBinding();
+        waitFor("prices", () -> b.actPlanDisplayT7Rv.getAdapter().getItemCount() == 3);
+        assertEquals("训练日" + plan.getTotalDay() + "天", b.actPlanDisplayT1Value2Tv.getText().toString());
+        assertEquals("55kg", b.actPlanDisplayT2Value2Tv.getText().toString());
+        assertEquals(plan.getSamplePoseInfoList().size(), b.actPlanDisplayT5SportRv.getAdapter().getItemCount());
+
+        int before = server.state.orders.size();
+        b.actPlanDisplayT7RbWx.performClick();
+        b.actPlanDisplayT9BtnOkTv.performClick();
+        waitFor("the screen's order", () -> server.state.orders.size() > before
+                && OrderInfo.getWxOrderInfoByWxOrderId("wx" + server.state.orders.get(before).orderId) != null);
+
+        DialogPayFragment dlg = DialogPayFragment.Companion.create(pd.getSupportFragmentManager(), ((T7RechargeAdapter) b.actPlanDisplayT7Rv.getAdapter()).getItem(0));
+        dlg.startShow(pd.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        assertTrue(dlg.getDialog().isShowing());
+        assertEquals("￥30", dlg.getMBinding().actPlanDisplayT9TargetPriceTv.getText().toString());
+        dlg.getMBinding().actPlanDisplayT7RbWx.performClick();
+        dlg.getMBinding().actPlanDisplayT9PayLayout.performClick();
+        waitFor("the dialog's order", () -> server.state.orders.size() > before + 1);
+        for (State.Order o : server.state.orders.subList(before, before + 2)) assertEquals(1, o.payMethod);
+    }
+
+    @Test
+    public void questionsEmptyMineAndConfirmOpenWithTheirTexts() throws Exception {
+        StubBackend.shared();
+        Robolectric.buildActivity(QaActivity.class, QaActivity.Companion.createIntent(app, 2)).setup();
+        Robolectric.buildActivity(EmptyActivity.class, EmptyActivity.Companion.createIntent(app)).setup();
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class, MineActivity.Companion.createIntent(app)).setup().get();
+        DialogPubConfirmFragment.Companion.create(mine.getSupportFragmentManager(), new DisplayParams("确认删除?", "取消", "删除", "")).startShow(mine.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        List<String> texts = AppStart.screenTexts();
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("请先告诉我你的性别")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("xxx", "我的", "确认删除?", "删除")));
     }
 }
