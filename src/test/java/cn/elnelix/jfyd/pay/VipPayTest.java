@@ -63,6 +63,7 @@ public class VipPayTest {
         VipOpenActivity a = open();
         State.Order wx = pay(a, binding(a).actVipOpenT7RbWx);
         assertEquals(1, wx.payMethod);   // WeChat can be chosen
+        weChatAnswers(wx, PayResp.ErrCode.ERR_USER_CANCEL);
         State.Order zfb = pay(a, binding(a).actVipOpenT7RbZfb);
         assertEquals(0, zfb.payMethod);
         waitFor("Alipay's answer", () -> ShadowToast.shownToastCount() > 0);
@@ -77,9 +78,19 @@ public class VipPayTest {
         VipOpenActivity a = open();
         State.Order order = pay(a, binding(a).actVipOpenT7RbWx);
         order.paid = true;
-        // WeChat's answer for that order, as the WeChat app sends it to <package>.wxapi.WXPayEntryActivity
+        try {
+            weChatAnswers(order, PayResp.ErrCode.ERR_OK);
+            waitFor("the screen closes", a::isFinishing);
+            assertTrue(MySpUtils.INSTANCE.getUser().isVip());
+        } finally {
+            StubBackend.shared().state.users.get(order.userId).user.setVipType(0);   // the device's user is shared by the tests
+        }
+    }
+
+    /** WeChat's answer for the order, as the WeChat app sends it to <package>.wxapi.WXPayEntryActivity. */
+    private void weChatAnswers(State.Order order, int errCode) {
         PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.prepayId = "wx" + order.orderId;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -90,13 +101,7 @@ public class VipPayTest {
         args.bundle = bundle;
         MMessageActV2.send(app, args);
         Intent answer = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        try {
-            Robolectric.buildActivity(PayEntryActivity.class, answer).setup();
-            waitFor("the screen closes", a::isFinishing);
-            assertTrue(MySpUtils.INSTANCE.getUser().isVip());
-        } finally {
-            StubBackend.shared().state.users.get(order.userId).user.setVipType(0);   // the device's user is shared by the tests
-        }
+        Robolectric.buildActivity(PayEntryActivity.class, answer).setup();
     }
 
     private static ActVipOpenBinding binding(VipOpenActivity a) {
