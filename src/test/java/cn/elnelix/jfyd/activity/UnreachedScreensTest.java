@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import cn.elnelix.jfyd.AppStart;
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.ah.T7RechargeAdapter;
 import cn.elnelix.jfyd.databinding.ActPlanDisplayBinding;
 import cn.elnelix.jfyd.fg.DialogPayFragment;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import stub.backend.StubBackend;
 /** The screens no menu or route reaches, started by intents and shown by code. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
+
+    @Before
+    public void mountStorage() {
+        TestSupport.mountStorage();
+    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test

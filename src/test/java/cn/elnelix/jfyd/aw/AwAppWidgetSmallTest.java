@@ -1,7 +1,6 @@
 package cn.elnelix.jfyd.aw;
 
 import static cn.elnelix.jfyd.TestSupport.waitFor;
-import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.elnelix.jfyd.TestSupport;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -1,10 +1,10 @@
 package cn.elnelix.jfyd.http;
 
 import static org.junit.Assert.assertEquals;
-import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.model.UserInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.jf.WeightChangeRecordInfo;

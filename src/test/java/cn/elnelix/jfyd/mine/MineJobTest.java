@@ -1,7 +1,6 @@
 package cn.elnelix.jfyd.mine;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
-import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.elnelix.jfyd.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.activity.VipOpenActivity;
 import cn.elnelix.jfyd.databinding.ActVipOpenBinding;
 import cn.elnelix.jfyd.http.HttpService;
@@ -23,6 +24,7 @@ import cn.elnelix.jfyd.wxapi.PayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import stub.backend.StubBackend;
 /** Opening VIP from the Me tab and paying: the payment services answer unpaid; only this test pays. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
+
+    @Before
+    public void mountStorage() {
+        TestSupport.mountStorage();
+    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     private VipOpenActivity open() throws Exception {

@@ -1,7 +1,6 @@
 package cn.elnelix.jfyd.plan;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
-import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.activity.MyPlanLstActivity;
 import cn.elnelix.jfyd.activity.MySceneLstActivity;
 import cn.elnelix.jfyd.activity.QaByPubActivity;

@@ -1,7 +1,6 @@
 package cn.elnelix.jfyd.push;
 
 import static cn.elnelix.jfyd.TestSupport.waitFor;
-import cn.elnelix.jfyd.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.elnelix.jfyd.TestSupport;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;

@@ -1,7 +1,6 @@
 package cn.elnelix.jfyd.record;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
-import cn.elnelix.jfyd.TestSupport;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.activity.BodyCirRecordActivity;
 import cn.elnelix.jfyd.activity.MainActivity;
 import cn.elnelix.jfyd.activity.VipOpenActivity;
