@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.model.UserInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.jf.WeightChangeRecordInfo;
@@ -45,6 +46,7 @@ public class HttpServiceTest {
 
     @Before
     public void appStart() {
+        TestSupport.mountStorage();
         // the first steps of the app's start (SuperApplication.onCreate), on the main thread
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
