@@ -19,23 +19,30 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.elnelix.jfyd.AppStart;
 import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.TestSupport;
+import cn.elnelix.jfyd.core.AppConstants;
 import cn.elnelix.jfyd.model.fc.QaPlaceInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.pub.UserProfile;
@@ -48,6 +55,21 @@ import stub.backend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private static final String PRIVACY = "DialogPrivacyAgreementFragment";
+
+    /** A first run is a new process: this application, no init done yet, no user or profile cached by earlier tests. */
+    @Before
+    public void newProcess() throws Exception {
+        TestSupport.mountStorage();
+        Utils.init(RuntimeEnvironment.getApplication());
+        Field init = AppConstants.class.getDeclaredField("appInitState");
+        init.setAccessible(true);
+        ((AtomicInteger) init.get(null)).set(0);
+        for (String cache : new String[]{"usr", "usrProfile"}) {
+            Field f = MySpUtils.class.getDeclaredField(cache);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 
     @Test
     public void newUserAgreesAnswersAndSeesThePlanTheBackendMadeFromTheAnswers() throws Exception {
