@@ -132,7 +132,7 @@ public class OnboardingTest {
         Intent[] show = new Intent[1];
         waitFor("the plan", () -> idle(20) && (show[0] = shadowOf(making).getNextStartedActivity()) != null);
         assertEquals(178, account.profile.get("height").getAsInt());
-        PlanInfo plan = account.plans.get(0);
+        PlanInfo plan = account.plans.get(account.plans.size() - 1);
         assertEquals(plan.getId(), MySpUtils.INSTANCE.getPlanInfo().getId());
 
         ShadowChoreographer.setPaused(true); // the plan page's danmaku run for ever
@@ -160,6 +160,44 @@ public class OnboardingTest {
         assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag(PRIVACY));
         waitFor("the plan page", () -> idle(20) && PlanShowActivity.class.getName().equals(
                 next(again)));
+    }
+
+    @Test
+    public void refusingClosesTheAppAndStoresNothing() throws Exception {
+        FragmentActivity guide = (FragmentActivity) AppStart.launch();
+        DialogFragment privacy = (DialogFragment) guide.getSupportFragmentManager().findFragmentByTag(PRIVACY);
+        privacy.requireDialog().findViewById(R.id.dialog_pub_btn_refuse_tv).performClick();
+        privacy.dismissAllowingStateLoss();
+        idle(100);
+        assertTrue(guide.isFinishing());
+        assertFalse(MySpUtils.INSTANCE.checkUserIsAgreed());
+        assertNull(MySpUtils.INSTANCE.getUser());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void planMakingOffersRetryWhenTheBackendFails() throws Exception {
+        StubBackend server = StubBackend.shared();
+        UserProfile p = UserProfile.Companion.createDefault();
+        p.setHeight(165);
+        p.setInitialWeight(130);
+        p.setTargetWeight(120);
+        MySpUtils.INSTANCE.setUserProfile(p);
+        server.state.down.add("createPlanInfo");
+        try {
+            Activity making = Robolectric.buildActivity(SetSportDActivity.class,
+                    SetSportDActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            View retry = making.findViewById(R.id.act_set_sport_c_retry_tv);
+            waitFor("the retry button", () -> idle(20) && retry.getVisibility() == View.VISIBLE);
+            assertNull(shadowOf(making).getNextStartedActivity());
+            assertNull(MySpUtils.INSTANCE.getPlanInfo());
+            server.state.down.remove("createPlanInfo");
+            retry.performClick();
+            waitFor("the plan page", () -> idle(20) && PlanShowActivity.class.getName().equals(next(making)));
+            assertEquals(120.0, MySpUtils.INSTANCE.getPlanInfo().getTargetWeight(), 0);
+        } finally {
+            server.state.down.clear();
+        }
     }
 
     private static String next(Activity a) {
