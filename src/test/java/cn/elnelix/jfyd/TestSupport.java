@@ -44,6 +44,7 @@ public final class TestSupport {
         try {
             return task.get(60, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
             throw (Exception) e.getCause();
         }
     }

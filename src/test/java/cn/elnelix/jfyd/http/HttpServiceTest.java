@@ -1,5 +1,6 @@
 package cn.elnelix.jfyd.http;
 
+import static cn.elnelix.jfyd.TestSupport.bg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,10 +14,6 @@ import cn.elnelix.jfyd.model.pub.UserProfile;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,17 +48,6 @@ public class HttpServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);
-    }
-
-    private static <T> T bg(Callable<T> job) throws Exception {
-        FutureTask<T> task = new FutureTask<>(job);
-        new Thread(task).start();
-        try {
-            return task.get(60, TimeUnit.SECONDS);
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
     }
 
     @Test
