@@ -370,7 +370,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
                     if (isSuc) {
                         MyToastUtils.showSucToast("支付成功~")
                     } else {
-                        MyToastUtils.showSucToast("支付失败~")
+                        MyToastUtils.showFailToast("支付失败~")
                     }
                     // Status and message are set before onPayComplete() so listeners see the final
                     // state.
