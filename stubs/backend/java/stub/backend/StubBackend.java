@@ -52,6 +52,8 @@ public final class StubBackend {
     /** Envelope codes: OK is the code BaseResponse.isSuccess() accepts; ERR becomes a ServerTipException. */
     public static final int OK = 1, ERR = 0;
     private static final long DAY = 86_400_000L;
+    /** Energy burnt in one minute of training, in kcal. */
+    private static final int KCAL_PER_MINUTE = 7;
     private static final Gson GSON = new Gson();
 
     public final State state = new State();
@@ -480,12 +482,11 @@ public final class StubBackend {
         double act = new double[]{1.2, 1.2, 1.375, 1.55}[Math.max(0, Math.min(3, (int) num(pr, "sportLevel")))];
         double eat = new double[]{1.0, 1.2, 1.05, 0.95}[Math.max(0, Math.min(3, (int) num(pr, "eatFullLevel")))];
         int curNormal = (int) Math.round(bmr(pr, w0) * act), tarNormal = (int) Math.round(bmr(pr, w1) * act);
-        int curIntake = (int) Math.round(curNormal * eat), tarSport = activeScenes(a).size() * minutes(p) * 7;
+        int curIntake = (int) Math.round(curNormal * eat), tarSport = activeScenes(a).size() * minutes(p) * KCAL_PER_MINUTE;
         p.setCurrentNormalConsume(curNormal);
         p.setTargetNormalConsume(tarNormal);
         p.setCurrentDietaryIntake(curIntake);
         p.setTargetDietaryIntake((int) Math.round(tarNormal * 0.85)); // a mild deficit at the target weight
-        p.setCurrentSportConsume(0);
         p.setTargetSportConsume(tarSport);
         p.setCurrentDiff(curIntake - curNormal);
         p.setTargetDiff(p.getTargetDietaryIntake() - tarNormal - tarSport);
@@ -498,6 +499,15 @@ public final class StubBackend {
 
     static double bmi(double jin, int heightCm) {
         return heightCm <= 0 ? 0 : Math.round(jin / 2 / Math.pow(heightCm / 100.0, 2) * 100) / 100.0;
+    }
+
+    /**
+     * Body score from the BMI: 100 in the healthy range (18.5 to under 24), 5 points less for each
+     * BMI unit below or above it, never under 0.
+     */
+    static double score(double jin, int heightCm) {
+        double b = bmi(jin, heightCm), off = b < 18.5 ? 18.5 - b : Math.max(0, b - 24);
+        return Math.max(0, Math.round((100 - 5 * off) * 10) / 10.0);
     }
 
     private static String bmiText(double bmi) {
@@ -514,6 +524,7 @@ public final class StubBackend {
         JsonObject o = GSON.toJsonTree(p).getAsJsonObject();
         o.addProperty("numberOfDay", activeScenes(a).size());
         o.addProperty("minuteOfNumber", minutes(p));
+        o.addProperty("currentSportConsume", sportConsume(a, p));
         double aerobic = Math.max(30, Math.min(80, 40 + (p.getBmi() - 18.5) * 4)); // more fat burning for a higher BMI
         o.addProperty("aerobicRatio", Math.round(aerobic));
         o.addProperty("anaerobicRatio", 100 - Math.round(aerobic));
@@ -572,10 +583,21 @@ public final class StubBackend {
             o.addProperty("state", p.getEndDate() < now ? 1 : 0);
             o.addProperty("loseWeight", Math.round((p.getInitialWeight() - cur) * 10) / 10.0);
             o.addProperty("currentBmi", bmi(cur, (int) num(a.profile, "height")));
+            o.addProperty("initialScore", score(p.getInitialWeight(), (int) num(a.profile, "height")));
+            o.addProperty("currentScore", score(cur, (int) num(a.profile, "height")));
             o.add("weightRecordList", GSON.toJsonTree(w));
             out.add(o);
         }
         return out;
+    }
+
+    /** kcal a training day of the plan: the minutes of the poses the user saved in it, over the days trained. */
+    private long sportConsume(Account a, PlanInfo p) {
+        List<State.Record> lst = new ArrayList<>();
+        for (State.Record r : a.records) if (r.date >= p.getStartDate() && r.date <= p.getEndDate()) lst.add(r);
+        double minutes = lst.stream().mapToInt(r -> pose(r.poseId).getExerciseSecond()).sum() / 60.0;
+        long days = lst.stream().map(r -> day(r.date)).distinct().count();
+        return days == 0 ? 0 : Math.round(minutes * KCAL_PER_MINUTE / days);
     }
 
     private static long doneDays(Account a, PlanInfo p) {
@@ -594,6 +616,7 @@ public final class StubBackend {
         h.addProperty("targetWeight", p != null ? p.getTargetWeight() : num(pr, "targetWeight"));
         h.addProperty("currentWeight", cur);
         h.addProperty("currentBmi", bmi(cur, (int) num(pr, "height")));
+        h.addProperty("currentScore", score(cur, (int) num(pr, "height")));
         h.addProperty("completedDay", doneDays(a, p));
         h.addProperty("height", (int) num(pr, "height"));
         h.addProperty("gender", (int) num(pr, "gender"));

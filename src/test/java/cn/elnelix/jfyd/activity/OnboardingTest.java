@@ -1,5 +1,6 @@
 package cn.elnelix.jfyd.activity;
 
+import static cn.elnelix.jfyd.TestSupport.tap;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,18 +110,18 @@ public class OnboardingTest {
         move(qa, R.id.qa_by_pub_btn_next_tv, 4);
         // places (men's cards A..D: 4, 3, 5, 1; 3 is checked at first): none is refused, so is a fourth
         View places = page(qa, 4);
-        places.findViewById(R.id.act_qa_by_place_item_b_card_layout).performClick();
+        tap(places.findViewById(R.id.act_qa_by_place_item_b_card_layout));
         refused(qa, R.id.qa_by_pub_btn_next_tv);
         assertEquals(4, pages.getCurrentItem());
         for (int card : new int[]{R.id.act_qa_by_place_item_a_card_layout, R.id.act_qa_by_place_item_c_card_layout,
                 R.id.act_qa_by_place_item_d_card_layout}) {
-            places.findViewById(card).performClick();
+            tap(places.findViewById(card));
         }
         refused(qa, R.id.act_qa_by_place_item_b_card_layout);
         move(qa, R.id.qa_by_pub_btn_next_tv, 5);
         // habits: a little sport, eating with control
-        page(qa, 5).findViewById(R.id.act_qa_by_habit_rb_a_2).performClick();
-        page(qa, 5).findViewById(R.id.act_qa_by_habit_rb_b_3).performClick();
+        tap(page(qa, 5).findViewById(R.id.act_qa_by_habit_rb_a_2));
+        tap(page(qa, 5).findViewById(R.id.act_qa_by_habit_rb_b_3));
         waitFor("the last answer", () -> click(qa, R.id.qa_by_pub_btn_next_tv) && MySpUtils.INSTANCE.checkUserProfileIsCompleted());
         UserProfile p = MySpUtils.INSTANCE.getUserProfile();
         assertEquals(Arrays.asList(1, 31, 178, 152.4, 135.0, "[4, 5, 1]", 2, 3), Arrays.asList(p.getGender(), p.getAge(),
@@ -166,7 +167,7 @@ public class OnboardingTest {
     public void refusingClosesTheAppAndStoresNothing() throws Exception {
         FragmentActivity guide = (FragmentActivity) AppStart.launch();
         DialogFragment privacy = (DialogFragment) guide.getSupportFragmentManager().findFragmentByTag(PRIVACY);
-        privacy.requireDialog().findViewById(R.id.dialog_pub_btn_refuse_tv).performClick();
+        tap(privacy.requireDialog().findViewById(R.id.dialog_pub_btn_refuse_tv));
         privacy.dismissAllowingStateLoss();
         idle(100);
         assertTrue(guide.isFinishing());
@@ -226,7 +227,7 @@ public class OnboardingTest {
 
     /** One tap, then a little time; the app drops taps too close together, so callers repeat it. */
     private static boolean click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         return idle(50);
     }
 

@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.course;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import static cn.elnelix.jfyd.TestSupport.tap;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -131,7 +132,7 @@ public class CourseJobTest {
         poses.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor("the pose's steps", () -> screen().contains("双脚并拢站直"));
         ShadowActivity shadow = shadowOf(detail);
-        detail.findViewById(R.id.act_course_detail_bottom_layout).performClick();
+        tap(detail.findViewById(R.id.act_course_detail_bottom_layout));
         waitFor("the play page", () -> shadow.peekNextStartedActivity() != null);
         Intent playIntent = shadow.getNextStartedActivity();
         assertEquals(CoursePlayActivity.class.getName(), playIntent.getComponent().getClassName());
@@ -166,7 +167,7 @@ public class CourseJobTest {
     @Test
     public void vipCourseSendsUserWhoIsNotVipToVipPage() throws Exception {
         CourseDetailActivity detail = openCourse(courseTab(), "办公室瘦腰腹");
-        detail.findViewById(R.id.act_course_detail_bottom_layout).performClick();
+        tap(detail.findViewById(R.id.act_course_detail_bottom_layout));
         assertEquals(VipOpenActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.mine;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import static cn.elnelix.jfyd.TestSupport.tap;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,11 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.elnelix.jfyd.TestSupport;
@@ -28,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.activity.AboutUSActivity;
 import cn.elnelix.jfyd.activity.LoginActivity;
 import cn.elnelix.jfyd.activity.MainActivity;
+import cn.elnelix.jfyd.activity.MyCourseLstActivity;
+import cn.elnelix.jfyd.activity.MyPlanLstActivity;
 import cn.elnelix.jfyd.activity.UserInfoActivity;
+import cn.elnelix.jfyd.activity.VipOpenActivity;
 import cn.elnelix.jfyd.activity.WebViewActivity;
 import cn.elnelix.jfyd.fg.DialogPubSwitchFragment;
 import cn.elnelix.jfyd.http.HttpService;
@@ -64,6 +72,16 @@ public class MineJobTest {
         TextView plans = main.findViewById(R.id.fg_mine_item_left_num_tv);
         waitFor("the stats", () -> "2".equals(plans.getText().toString()));
         assertEquals("UID：" + user.getUserNumber(), text(main, R.id.fg_mine_value_id_tv));
+        // the VIP card, the two stats and the last row each open their page
+        RecyclerView rows = main.findViewById(R.id.fg_mine_rv);
+        View[] taps = {main.findViewById(R.id.fg_mine_top_card_layout), main.findViewById(R.id.fg_mine_item_left_layout),
+                main.findViewById(R.id.fg_mine_item_right_layout), rows.findViewHolderForAdapterPosition(4).itemView};
+        Class<?>[] pages = {VipOpenActivity.class, MyPlanLstActivity.class, MyCourseLstActivity.class, AboutUSActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            tap(taps[i]);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(pages[i].getName(), next == null ? null : next.getComponent().getClassName());
+        }
     }
 
     @Test
@@ -72,14 +90,14 @@ public class MineJobTest {
         String before = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 LoginActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
-        login.findViewById(R.id.login_qq_ll).performClick();
+        tap(login.findViewById(R.id.login_qq_ll));
         ShadowLooper.idleMainLooper();
         assertEquals(login.getColor(cn.nb.base.R.color.red), ((TextView) login.findViewById(R.id.user_agreement_tv)).getCurrentTextColor());
         assertFalse(login.isFinishing());
         assertNull(server.state.users.get(before).user.getQqIdentifyId());
 
         login.findViewById(R.id.user_agree_checked_iv).performClick();
-        login.findViewById(R.id.login_qq_ll).performClick();
+        tap(login.findViewById(R.id.login_qq_ll));
         waitFor("the login", login::isFinishing);
         UserInfo back = server.state.users.get(MySpUtils.INSTANCE.getUser().getUserId()).user;
         assertNotNull(back.getQqIdentifyId());
@@ -95,7 +113,7 @@ public class MineJobTest {
         MySpUtils.INSTANCE.setUserProfileIsCompleted();
         Activity act = Robolectric.buildActivity(UserInfoActivity.class,
                 UserInfoActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        act.findViewById(R.id.destroy_account_tv).performClick();
+        tap(act.findViewById(R.id.destroy_account_tv));
         ShadowLooper.idleMainLooper();
         DialogPubSwitchFragment dialog = (DialogPubSwitchFragment) ((FragmentActivity) act)
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogPubSwitchFragment).findFirst().get();

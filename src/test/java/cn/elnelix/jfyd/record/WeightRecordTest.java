@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.record;
 
 import static cn.elnelix.jfyd.TestSupport.bg;
+import static cn.elnelix.jfyd.TestSupport.tap;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class WeightRecordTest {
 
     /** Opens the weight dialog from a card, sets the ruler, optionally picks a wheel day, saves. */
     private void recordWeight(View card, float value, Integer wheelItem) throws Exception {
-        card.performClick();
+        tap(card);
         DialogWeightRecordFragment dialog = shown(tab.getChildFragmentManager(), DialogWeightRecordFragment.class);
         DialogByWeightRecordBinding b = dialog.getMBinding();
         b.itemQAAnswer34RulerViewA.setCurrentValue(value);
@@ -107,6 +108,7 @@ public class WeightRecordTest {
     @Test
     public void twoCurrentWeightsOnTwoDaysAreChartedAndShown() throws Exception {
         FgTabRecordBinding b = tab.getMBinding();
+        String score = b.fgTabRecordScoreTv.getText().toString();
         recordWeight(b.fgTabRecordWeightCurrentLayout, 63f, 0); // Monday of this week
         recordWeight(b.fgTabRecordWeightCurrentLayout, 62.5f, null); // today
         // on a Monday this week has that one day only, and the second weight replaces the first
@@ -114,6 +116,7 @@ public class WeightRecordTest {
         assertEquals(today == 1 ? 1 : 2, account.weights.size());
         assertEquals(125f, account.weights.get(account.weights.size() - 1).getWeight(), 0);
         waitFor("current weight", () -> b.fgTabRecordWeightCurrentTv.getText().toString().equals("62.5"));
+        waitFor("the score of the new weight", () -> !b.fgTabRecordScoreTv.getText().toString().equals(score));
         waitFor("chart", () -> b.fgTabRecordChartVv.getData() != null
                 && b.fgTabRecordChartVv.getData().getDataSets().get(1).getEntries().size() == account.weights.size());
         List<Entry> points = b.fgTabRecordChartVv.getData().getDataSets().get(1).getEntries();
@@ -166,15 +169,14 @@ public class WeightRecordTest {
         HorizontalRuleView waist = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bciRuleView);
         waist.setCurrentValue(76f);
         page.getMBinding().actBodyCirRecordBtnOk.performClick();
-        waitFor("saved", () -> account.body.has("chestCir"));
+        waitFor("saved and closed", page::isFinishing);
         assertEquals(76.0, account.body.get("waistLine").getAsDouble(), 0);
         assertEquals(95.0, account.body.get("chestCir").getAsDouble(), 0); // the default, as shown
-        assertTrue(page.isFinishing());
         waitFor("tab", () -> tab.getMBinding().fgTabRecordFuBuNumTv.getText().toString().startsWith("76"));
     }
 
     private BodyCirRecordActivity openBodyPage(View hot) throws Exception {
-        hot.performClick();
+        tap(hot);
         Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
         BodyCirRecordActivity page = Robolectric.buildActivity(BodyCirRecordActivity.class, open).setup().get();
         BaseBinderAdapter rows = (BaseBinderAdapter) page.getMBinding().actBodyCirRecordRv.getAdapter();
