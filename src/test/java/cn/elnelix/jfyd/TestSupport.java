@@ -2,6 +2,8 @@ package cn.elnelix.jfyd;
 
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -15,6 +17,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowEnvironment;
+
+import cn.elnelix.jfyd.http.HttpService;
+import cn.elnelix.jfyd.model.pub.UserProfile;
+import cn.elnelix.jfyd.utils.MySpUtils;
+import stub.backend.State;
+import stub.backend.StubBackend;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: waiting for the app's background work while the main looper runs. */
@@ -28,6 +36,27 @@ public final class TestSupport {
      */
     public static void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** A new temporary account, signed in on mounted storage: the stand-in forgets this device. */
+    public static State.Account newAccount() throws Exception {
+        mountStorage();
+        StubBackend server = StubBackend.shared();
+        MySpUtils.INSTANCE.setUser(null);
+        server.state.devices.clear();
+        return server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());
+    }
+
+    /** The questionnaire's answers: a woman of 30, 160 cm, 65 kg aiming at 55, training at places 3 and 5. */
+    public static UserProfile answeredProfile() {
+        UserProfile profile = new UserProfile();
+        profile.setGender(2);
+        profile.setAge(30);
+        profile.setHeight(160);
+        profile.setInitialWeight(130.0);
+        profile.setTargetWeight(110.0);
+        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
+        return profile;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

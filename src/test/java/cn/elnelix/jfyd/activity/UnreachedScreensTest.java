@@ -20,7 +20,6 @@ import cn.elnelix.jfyd.model.pub.UserProfile;
 import cn.yq.pay.order.OrderInfo;
 
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,13 +47,7 @@ public class UnreachedScreensTest {
     public void planDisplayShowsThePlanAndBothItsPayButtonsCanChooseWeChat() throws Exception {
         StubBackend server = StubBackend.shared();
         bg(HttpService.INSTANCE::loadUserInfo);
-        UserProfile profile = new UserProfile();
-        profile.setGender(2);
-        profile.setAge(30);
-        profile.setHeight(160);
-        profile.setInitialWeight(130.0);
-        profile.setTargetWeight(110.0);
-        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
+        UserProfile profile = TestSupport.answeredProfile();
         bg(() -> {
             HttpService.INSTANCE.uploadUserProfile(profile);
             return HttpService.INSTANCE.createPlanInfo();

@@ -11,8 +11,6 @@ import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.jf.WeightChangeRecordInfo;
 import cn.elnelix.jfyd.model.pub.UserProfile;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -56,13 +54,7 @@ public class HttpServiceTest {
         assertTrue(server.state.devices.containsValue(user.getUserId()));
         assertTrue(user.isTempUser());
 
-        UserProfile profile = new UserProfile();
-        profile.setGender(2);
-        profile.setAge(30);
-        profile.setHeight(160);
-        profile.setInitialWeight(130.0);
-        profile.setTargetWeight(110.0);
-        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
+        UserProfile profile = TestSupport.answeredProfile();
         bg(() -> {
             HttpService.INSTANCE.uploadUserProfile(profile);
             return null;

@@ -26,7 +26,6 @@ import cn.elnelix.jfyd.model.fc.SceneInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.jf.SamplePlanInfo;
 import cn.elnelix.jfyd.model.pub.UserProfile;
-import cn.elnelix.jfyd.utils.MySpUtils;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.JsonObject;
@@ -45,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.State;
-import stub.backend.StubBackend;
 
 /** My plans (list, delete, new) and my exercise times (slots, days, saved on leaving). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +53,7 @@ public class MyPlansAndScenesTest {
 
     @Before
     public void userWithPlan() throws Exception {
-        TestSupport.mountStorage();
-        StubBackend server = StubBackend.shared();
-        MySpUtils.INSTANCE.setUser(null);
-        server.state.devices.clear(); // a new account for each test
-        account = server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());
+        account = TestSupport.newAccount();
         bg(() -> {
             HttpService.INSTANCE.uploadUserProfile(new UserProfile());
             return HttpService.INSTANCE.createPlanInfo();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.elnelix.jfyd.R;
+import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.activity.BodyCirRecordActivity;
 import cn.elnelix.jfyd.activity.CourseDetailActivity;
 import cn.elnelix.jfyd.activity.MainActivity;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,23 +55,13 @@ public class PlanTabJobTest {
 
     @Before
     public void newUser() throws Exception {
-        // the app keeps its stored plan on external storage (AppConstants.filesDir)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = StubBackend.shared();
-        MySpUtils.INSTANCE.setUser(null);
-        server.state.devices.clear(); // a new account for each test
-        userId = bg(HttpService.INSTANCE::loadUserInfo).getUserId();
+        userId = TestSupport.newAccount().user.getUserId();
     }
 
     @Test
     public void planTabShowsTheBackendsPlan() throws Exception {
-        UserProfile profile = new UserProfile();
-        profile.setGender(2);
-        profile.setAge(30);
-        profile.setHeight(160);
-        profile.setInitialWeight(130.0);
-        profile.setTargetWeight(110.0);
-        profile.setExercisePlaceList(new LinkedHashSet<>(Arrays.asList(3, 5)));
+        UserProfile profile = TestSupport.answeredProfile();
         profile.setExerciseSceneList(new LinkedHashSet<>(Arrays.asList(1)));
         profile.setExerciseDaysList(new LinkedHashSet<>(Arrays.asList(netDay(0), netDay(1))));
         MySpUtils.INSTANCE.setUserProfile(profile);

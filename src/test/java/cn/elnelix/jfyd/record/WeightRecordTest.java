@@ -28,7 +28,6 @@ import cn.elnelix.jfyd.fg.DialogWeightRecordFragment;
 import cn.elnelix.jfyd.fg.TabRecordFragment;
 import cn.elnelix.jfyd.http.HttpService;
 import cn.elnelix.jfyd.model.pub.UserProfile;
-import cn.elnelix.jfyd.utils.MySpUtils;
 import cn.elnelix.jfyd.widget.ruler.HorizontalRuleView;
 
 import com.github.mikephil.charting.data.Entry;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.State;
-import stub.backend.StubBackend;
 
 /** The record tab: weights through the ruler dialog, the week chart, body circumferences. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +57,7 @@ public class WeightRecordTest {
 
     @Before
     public void userWithPlanOnRecordTab() throws Exception {
-        TestSupport.mountStorage();
-        StubBackend server = StubBackend.shared();
-        MySpUtils.INSTANCE.setUser(null);
-        server.state.devices.clear(); // a new account for each test
-        account = server.state.users.get(bg(HttpService.INSTANCE::loadUserInfo).getUserId());
+        account = TestSupport.newAccount();
         UserProfile profile = new UserProfile();
         profile.setHeight(160);
         profile.setInitialWeight(130.0);
