@@ -413,7 +413,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
                             UU.add(
                                 EVENT_ID,
                                 "auto_course_action_view",
-                                courseTitle + "-" + (itemPosition + 1) + "-" + this.title
+                                courseTitle + "-" + (dataPosition + 1) + "-" + this.title
                             )
                         }
                     }
