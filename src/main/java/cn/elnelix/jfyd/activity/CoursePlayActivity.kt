@@ -151,6 +151,11 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
     private var mShowRunnable: Runnable? = null
 
     /**
+     * True when onPause paused only the audio, so onResume starts it again.
+     */
+    private var mAudioOnlyPaused = false
+
+    /**
      * Index into poseInfoList of the pose loaded in videoPlayer. Every switch goes through
      * changeVideoIndex.
      */
@@ -341,7 +346,7 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
     }
 
     private fun findPoseInfoByPos(pos: Int): PoseInfo? {
-        return mCourseInfo?.poseInfoList?.get(pos)
+        return mCourseInfo?.poseInfoList?.getOrNull(pos)
     }
 
 
@@ -394,6 +399,10 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
             },
             error = {
                 LogUtil.e(TAG, "handOnPosePlayComplete_error(),errMsg=" + it.message)
+                if(isLastOne){
+                    MyToastUtils.showFailToast("记录上报失败~")
+                    finish()
+                }
             },
             pre = {
                 if(isLastOne){
@@ -726,6 +735,9 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         if (isPlaying()) {
             videoPlayer.pause()
             audioPlayer.pause()
+        } else if (audioPlayer.playWhenReady) {
+            audioPlayer.pause()
+            mAudioOnlyPaused = true
         }
 
     }
@@ -739,7 +751,10 @@ class CoursePlayActivity : SuperActivityByDefaultActionBar<ActCoursePlayBinding>
         if (checkVideoIsPrepared() && abOnPauseBeforeState.get() == 1) {
             videoPlayer.play()
             audioPlayer.play()
+        } else if (mAudioOnlyPaused) {
+            audioPlayer.play()
         }
+        mAudioOnlyPaused = false
     }
 
     private fun unLock() {
