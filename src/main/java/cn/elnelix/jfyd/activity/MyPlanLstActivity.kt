@@ -110,6 +110,11 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
                 // pos is the position captured at tap time; the flag keeps a second delete from
                 // shifting the list while this request is in flight.
                 mAdapter.removeAt(pos)
+                if (pos > 0 && mAdapter.getItem(pos - 1) is DividerItem) {
+                    mAdapter.removeAt(pos - 1)
+                } else if (pos < mAdapter.data.size && mAdapter.getItem(pos) is DividerItem) {
+                    mAdapter.removeAt(pos)
+                }
                 MyToastUtils.showSucToast("删除成功~")
             } else {
                 MyToastUtils.showSucToast("删除失败~")
@@ -187,8 +192,8 @@ class MyPlanLstActivity : SuperActivityByDefaultActionBar<ActMyPlanLstBinding>()
 
         // The axis runs from target weight up to initial weight. For example, initial 140 and
         // target 120 give a 120..140 range.
-        yAxisLeft.mAxisMaximum = maximum
-        yAxisLeft.mAxisMinimum = minimum
+        yAxisLeft.axisMaximum = maximum
+        yAxisLeft.axisMinimum = minimum
 
         // 值为false不绘制轴本身（y轴），绘制：刻度线和网格线
         yAxisLeft.setDrawAxisLine(false)
