@@ -111,9 +111,10 @@ class MySceneLstActivity :
 
         override fun doInBackground(): Boolean {
             val newUnionId = info.buildUnionId()
-            // An unchanged union id means nothing was edited since the load, so no request is made
-            // and false is returned, which sends no change event.
-            if (beforeUnionId == newUnionId) {
+            // A missing baseline means nothing was loaded, and an unchanged union id means nothing
+            // was edited since the load; either way no request is made and false is returned,
+            // which sends no change event.
+            if (beforeUnionId == null || beforeUnionId == newUnionId) {
                 return false
             }
             var ex: Exception? = null
