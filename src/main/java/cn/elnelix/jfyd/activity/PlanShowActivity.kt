@@ -294,7 +294,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
 
         val dataList = planInfo.exercisePlaceList
         // Stored place codes are mapped to the QaPlaceInfo with the same numValue. Codes with no
-        // match are dropped, and a divider goes after every code but the last.
+        // match are dropped, and a divider goes between consecutive matched places.
         val mList1 = ArrayList(dataList)
         val list2 = Answer5Binder.buildDataList()
         val newList = mutableListOf<Any>()
@@ -303,10 +303,10 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
                 val item = list2.find {
                     it.numValue == value
                 } ?: return@forEachIndexed
-                newList.add(item)
-                if (idx != mList1.size - 1) {
+                if (newList.isNotEmpty()) {
                     newList.add(DividerItem())
                 }
+                newList.add(item)
             }
         }
 
