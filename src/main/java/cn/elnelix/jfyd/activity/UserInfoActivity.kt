@@ -68,7 +68,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
                 user
             },
             success = {
-                it?.let {
+                it?.takeIf { cancelSuc.get() }?.let {
                     updateUserInfo(it)
                     // This activity also receives the event, and executeEvent then refreshes the
                     // views again from MySpUtils.getUser().
