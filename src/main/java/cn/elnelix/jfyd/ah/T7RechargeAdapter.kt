@@ -98,8 +98,10 @@ class T7RechargeAdapter :
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Detaching any row cancels the shared timer, even if another row started it.
-        myTimer?.cancel()
+        // Detaching the row whose timer view is bound cancels the shared timer.
+        if (myTimer?.isBoundTo(holder.getView(R.id.txt_timer)) == true) {
+            myTimer?.cancel()
+        }
     }
 
     private class MyCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
@@ -115,6 +117,8 @@ class T7RechargeAdapter :
         fun bindTextView(tv: TextView) {
             wrTextView = WeakReference(tv)
         }
+
+        fun isBoundTo(tv: TextView): Boolean = wrTextView?.get() === tv
 
         /**
          * When the timer ends, the text is cleared and the timer view's parent gets the expired
@@ -153,10 +157,9 @@ class T7RechargeAdapter :
                     "%02d",
                     leftTimeInSeconds1
                 )
-                // The remainder keeps at most its first two digits, and a single digit gets a
-                // leading zero.
+                // The remainder is padded to three digits and keeps its first two.
                 val t4 = let {
-                    val v = leftTimeInSeconds2.toString()
+                    val v = String.format(Locale.getDefault(), "%03d", leftTimeInSeconds2.toLong())
                     if (v.length >= 3) {
                         v.substring(0, 2)
                     } else if (v.length == 1) {
