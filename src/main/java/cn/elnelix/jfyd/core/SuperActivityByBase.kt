@@ -124,6 +124,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
         // activity. launchCancel() stops pending order requests.
         EventBus.get().unRegister(this)
         launchCancel()
+        myWorkEvent?.cancel()
+        myWorkEvent = null
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -261,8 +263,8 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
 
             val prepayId = it?.prepayId
             // A blank but non-empty prepayId reports A01. A null or empty prepayId reports A02, so
-            // an empty one reaches both branches.
-            if (it != null && prepayId != null) {
+            // an empty one reaches only the A02 branch.
+            if (it != null && prepayId != null && prepayId.isNotEmpty()) {
                 if (!prepayId.isBlank() && !prepayId.isEmpty()) {
                     val id = AppConstants.userID
                     val data: LinkedHashMap<String, Any> = LinkedHashMap()
