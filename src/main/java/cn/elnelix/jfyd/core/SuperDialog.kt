@@ -32,6 +32,7 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
 
     /* ############ Fields ############ */
     protected var fm: FragmentManager? = null
+    private var mShowPending = false
     var mDialogStateChangeListener: OnDialogStateChangeListener? = null
     /**
      * Handed to onDismissed when the view is destroyed, so subclasses must fill it before then.
@@ -47,6 +48,7 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
     /* ############ Life Cycle ############ */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mShowPending = false
         setStyle(STYLE_NO_TITLE, getStyle())
     }
 
@@ -64,6 +66,7 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
             }
             dialog.setCanceledOnTouchOutside(getCancelOutside())
         }
+        (mBinding.root.parent as? ViewGroup)?.removeView(mBinding.root)
         return mBinding.root
     }
 
@@ -152,8 +155,9 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // A call while already added is ignored, so repeated show calls never add a second copy.
-        if (isAdded) {
+        // A call while already added or waiting to be added is ignored, so repeated show calls
+        // never add a second copy.
+        if (isAdded || mShowPending) {
             return
         }
         try {
@@ -171,10 +175,12 @@ abstract class SuperDialog<VB : ViewBinding> : BaseDialog(), EventHandListener, 
                 add(this@SuperDialog, tag)
             }
             ft.commitAllowingStateLoss()
+            mShowPending = true
         } catch (e: Exception) {
             e.printStackTrace()
             // If either field cannot be reached, the inherited show is used instead.
             super.show(manager, tag)
+            mShowPending = true
         }
     }
 
