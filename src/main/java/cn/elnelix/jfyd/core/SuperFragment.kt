@@ -120,6 +120,8 @@ abstract class SuperFragment<VB : ViewBinding> : BaseFragment(), EventHandListen
         super.onDestroyView()
         EventBus.get().unRegister(this)
         launchCancel()
+        myWorkEvent?.cancel()
+        myWorkEvent = null
     }
 
     override fun onDestroy() {
