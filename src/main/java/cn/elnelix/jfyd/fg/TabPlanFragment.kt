@@ -776,6 +776,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
                 }
             }
             adapter.setNewInstance(tmpLst)
+            courseRv.clearOnScrollListeners()
             courseRv.addOnScrollListener(ChildCourseScrollerListener(adapter, item))
         }
     }
