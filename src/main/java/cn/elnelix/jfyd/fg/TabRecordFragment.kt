@@ -269,7 +269,7 @@ class TabRecordFragment : SuperFragment<FgTabRecordBinding>(), View.OnClickListe
         l.formToTextSpace = 3f
         l.setDrawInside(false)
 
-        // With no weight points the chart data is left unset, so the no-data text can show instead
+        // With no weight points the chart data is cleared, so the no-data text can show instead
         // of an empty week.
         if (chartEntryLstA.isNotEmpty()) {
             // B goes first so that A is drawn on top of it.
@@ -278,6 +278,8 @@ class TabRecordFragment : SuperFragment<FgTabRecordBinding>(), View.OnClickListe
             chart.data = data
             chart.notifyDataSetChanged()
             chart.invalidate()
+        } else {
+            chart.clear()
         }
     }
 

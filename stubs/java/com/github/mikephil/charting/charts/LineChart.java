@@ -61,6 +61,11 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        setData(null);
+    }
+
     public void notifyDataSetChanged() {
         invalidate();
     }
