@@ -15,8 +15,8 @@ class Answer3And4Binder : QuickItemBinder<Answer3And4>() {
         val defaultWeight = MySpUtils.getUserProfile().defaultWeight()
         // Example: a default of 70 gives bounds 60 and 69, and the ruler starts at 65.
         val maxWeight = max(defaultWeight - 10, 60.0).toFloat()
-        val minWeight = Math.min((defaultWeight - 1).toDouble(), 280.0).toFloat()
-        val targetWeight = defaultWeight - 5
+        val minWeight = Math.min(max(defaultWeight - 1, 60.0), 280.0).toFloat()
+        val targetWeight = max(defaultWeight - 5, 60.0)
         val f4TargetRulerView = holder.getView<HorizontalRuleView>(R.id.f4_ruler_view)
         f4TargetRulerView.setValue(maxWeight, minWeight, targetWeight.toFloat(), 0.1f, 10)
         f4TargetRulerView.setOnValueChangedListener { value ->
@@ -46,7 +46,7 @@ class Answer3And4Binder : QuickItemBinder<Answer3And4>() {
             //重置目标体重
             f4TargetRulerView.setValue(
                 max(data.initialWeight - 10, minWeight).toFloat(),
-                Math.min(data.initialWeight - 1, 280f.toDouble()).toFloat(),
+                Math.min(max(data.initialWeight - 1, minWeight), 280f.toDouble()).toFloat(),
                 newTargetWeight.toFloat(),
                 0.1f, 10
             )
