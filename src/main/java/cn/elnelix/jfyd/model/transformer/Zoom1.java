@@ -11,8 +11,8 @@ public class Zoom1 implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         // Up to position 1, scale runs from 1 at 0 down to 0.5 at ±1; for example, position 0.5
-        // gives 0.75. Pages beyond 1 stay at 0.5.
-        if (position <= 1) {
+        // gives 0.75. Pages beyond ±1 stay at 0.5.
+        if (position >= -1 && position <= 1) {
             float scaleFactor = (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
             view.setScaleX(scaleFactor);
             if (position > 0) {
