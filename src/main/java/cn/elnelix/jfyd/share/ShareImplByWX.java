@@ -209,8 +209,9 @@ public class ShareImplByWX extends SharePlatform {
     @Override
     public void onResultForGetToken(TokenResult2 result) {
         LogUtil.i(TAG, "onResultForGetToken()");
-        // Stored even on failure, but only a success resumes the pending request.
-        this.tokenResult = result;
+        // A token with no access token (a failed sign-in) is not kept, so the next request signs
+        // in again; a refreshed one is kept. Only a success resumes the pending request.
+        this.tokenResult = result.getOpenId() != null ? result : null;
         if (result.isSuccess()) {
             getUserInfo(pendingRequest);
         }
