@@ -6,6 +6,8 @@ import cn.elnelix.jfyd.v1.dao.LgTaskInfoDao
 import cn.nb.base.bus.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
 import java.util.concurrent.Future
@@ -33,6 +35,8 @@ object LgTaskManager : KtHttpRequest {
 
     internal val mWrapperInfoMap: LinkedHashMap<String, LgWrapperInfo> = LinkedHashMap()
 
+    private val mTaskMutex = Mutex()
+
     /**
      * Runs on first access of the object and reschedules the tasks stored in the database.
      */
@@ -45,13 +49,15 @@ object LgTaskManager : KtHttpRequest {
     private fun checkTaskLst() {
         LogUtil.i(TAG, "checkTaskLst()")
         mainScope.launch {
-            val infoLst = withContext(Dispatchers.IO) {
-                LgTaskInfoDao.get().getAll()
-            }
-            LogUtil.i(TAG, "checkTaskLst(),infoLst.size=${infoLst.size}")
-            infoLst.forEach { info ->
-                if (mWrapperInfoMap.containsKey(info.taskId.toString())) return@forEach
-                addTaskInfo(info)
+            mTaskMutex.withLock {
+                val infoLst = withContext(Dispatchers.IO) {
+                    LgTaskInfoDao.get().getAll()
+                }
+                LogUtil.i(TAG, "checkTaskLst(),infoLst.size=${infoLst.size}")
+                infoLst.forEach { info ->
+                    if (mWrapperInfoMap.containsKey(info.taskId.toString())) return@forEach
+                    addTaskInfo(info)
+                }
             }
         }
     }
@@ -92,7 +98,9 @@ object LgTaskManager : KtHttpRequest {
 
     fun proxyAddTaskInfo(info: LgTaskInfo) {
         mainScope.launch {
-            addTaskInfo(info)
+            mTaskMutex.withLock {
+                addTaskInfo(info)
+            }
         }
     }
 
