@@ -31,22 +31,28 @@ object WorkManager : KtHttpRequest {
     //倒计时一定时间后再进行下一项
     internal val countDown = AtomicLong(5)
     internal val countDownCancelFlag = AtomicBoolean(false)
+    private val countDownGen = AtomicLong(0)
 
     /**
      * 两个弹窗之间的间隔
      */
     private fun doNextDelay() {
 
-        // This restarts the shared counter, so any countdown loop already running also waits
-        // again.
+        // This restarts the shared counter; any countdown loop already running ends and this one
+        // takes over.
         countDown.set(5)
         countDownCancelFlag.set(false)
+        val gen = countDownGen.incrementAndGet()
 
         launchStart({
             //初始化5秒的时间间隔
             var isCountdown = true
             while (countDown.get() > 0) {
                 delay(1000)
+                if (gen != countDownGen.get()) {
+                    isCountdown = false
+                    break
+                }
                 countDown.decrementAndGet()
                 // doNextWorker sets this flag when a worker starts, so a pending countdown ends
                 // without starting a second one.
