@@ -342,12 +342,11 @@ object MySpUtils {
     fun setPlanInfo(info: PlanInfo): Boolean {
         var isSuc = false
         try {
-            FileIOUtils.writeFileFromString(
+            isSuc = FileIOUtils.writeFileFromString(
                 File(AppConstants.filesDir, "plan_info.data"),
                 MyGsonUtils.getGson().toJson(info)
             )
-            // True here means only that no exception was thrown.
-            isSuc = true
+            // True here means the writer reported success.
         } catch (e: Exception) {
         }
         return isSuc
@@ -359,11 +358,10 @@ object MySpUtils {
     fun setRechargeInfoLst(tmpLst: List<RechargeInfo>): Boolean {
         var bSuc = false
         try {
-            FileIOUtils.writeFileFromString(
+            bSuc = FileIOUtils.writeFileFromString(
                 File(AppConstants.filesDir, "_recharge_info_lst_.data"),
                 MyGsonUtils.getGson().toJson(tmpLst)
             )
-            bSuc = true
         } catch (e: Exception) {
         }
         return bSuc
