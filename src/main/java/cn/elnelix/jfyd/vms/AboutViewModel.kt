@@ -47,7 +47,7 @@ class AboutViewModel : SuperViewModel<List<Any>>() {
             "推送平台：${PushDispatcher.getInstance().pushType}",
             "推送Token：${PushDispatcher.getInstance().getToken(AppConstants.context, null)}",
             "RomInfo.name：${RomUtils.getRomInfo().name}",
-            "Brand_Manufacturer：[${Build.BOARD}]_[${Build.MANUFACTURER}]",
+            "Brand_Manufacturer：[${Build.BRAND}]_[${Build.MANUFACTURER}]",
             "系统版本：${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})",
             "ABIS：${StringUtils.arr2Str(DeviceUtils.getABIs(), ",")}",
             "内网IP：${NetworkUtils.getIPAddress(true)}"
