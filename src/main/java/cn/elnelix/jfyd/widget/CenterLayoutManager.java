@@ -136,7 +136,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             if (this.mode == 1) {
                 // 后面小于前面为负数，取绝对值
-                return (duration / Math.abs(targetPosition - lastPosition)) / displayMetrics.densityDpi;
+                return (duration / Math.max(1, Math.abs(targetPosition - lastPosition))) / displayMetrics.densityDpi;
             }
             return super.calculateSpeedPerPixel(displayMetrics);
         }
