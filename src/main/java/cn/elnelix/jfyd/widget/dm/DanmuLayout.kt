@@ -67,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun destroyViews() {
         mIsStop.set(true)
         val childCount = childCount
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val v = getChildAt(i)
             if (v is DanmuItemView) {
                 try {
@@ -103,6 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             if (!mIsRunning.get()) {
                 val poll = mDanMuList.poll()
                 if (poll != null) {
+                    mIsRunning.set(true)
                     mVisibleDanMuList.add(poll)
                     createDanMuItemView(poll)
                 }
@@ -118,6 +119,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (!mIsRunning.get()) {
             val poll = mDanMuList.poll()
             if (poll != null) {
+                mIsRunning.set(true)
                 mVisibleDanMuList.add(poll)
                 createDanMuItemView(poll)
             }
