@@ -38,6 +38,7 @@ class VideoPlayReadyView @JvmOverloads constructor(
      * Shows the 3-2-1 countdown and notifies the listener when it finishes.
      */
     private fun notifyWidgetDisplay() {
+        anim?.removeAllListeners()
         anim?.cancel()
         // Puts the text back to "3" so that a restart shows 3 during its first second.
         resetAttribute()
