@@ -93,6 +93,7 @@ public class PayEntryActivity extends Activity implements IWXAPIEventHandler {
 				orderInfo.setResultMsg("wxOrderId is null");
 				notifyPayStatus(orderInfo);
 				Log.e(TAG, "wxOrderId is null.");
+				finish();
 				return;
 			} else {
 				OrderInfo wxOrderInfo = OrderInfo.getWxOrderInfoByWxOrderId(wxOrderId);
@@ -100,8 +101,11 @@ public class PayEntryActivity extends Activity implements IWXAPIEventHandler {
 					wxOrderInfo.setStatus(true);
 					wxOrderInfo.setWxOrderId(wxOrderId);
 
-					notifyPayStatus(wxOrderInfo);
 					wxOrderInfo.setResultMsg(resp.errStr + "_" + resp.errCode);
+					notifyPayStatus(wxOrderInfo);
+				} else {
+					orderInfo.setResultMsg("wxOrderInfo is null");
+					notifyPayStatus(orderInfo);
 				}
 				finish();
 			}
