@@ -19,7 +19,7 @@ import java.util.concurrent.FutureTask;
 public abstract class BaseTask<T> implements Serializable {
     private static final long serialVersionUID = 1L;
     protected final String TAG = this.getClass().getSimpleName();
-    private final Object mLock = new Object();
+    private final Object mLock = new Object[0];
     private volatile DownLoadStatus mStatus = DownLoadStatus.PENDING;// 当前任务状态
     private volatile DownLoadProgress mProgress = null;  // 任务执行进度
     /**
@@ -71,9 +71,9 @@ public abstract class BaseTask<T> implements Serializable {
                     return doInBackground();
                 }
                 //已经达到最大重试次数则抛出异常
-                if (getCurrentRetryCount() > getMaxRetryCount()) {
-                    // currentRetryCount survives across runs; a task already past the limit fails
-                    // without calling doInBackground().
+                if (getCurrentRetryCount() >= getMaxRetryCount()) {
+                    // currentRetryCount survives across runs; a task that has used up its retries
+                    // fails without calling doInBackground().
                     throw new Exception("Has been reached maxRetryCount:" + getMaxRetryCount());
                 }
 
@@ -101,6 +101,8 @@ public abstract class BaseTask<T> implements Serializable {
                         ret = doInBackground();
                         LogUtil.i(TAG, "taskId:" + getId() + " retry " + tryCount + " sucessed");
                         break;
+                    } catch (InterruptedException e) {
+                        throw e;
                     } catch (Exception e) {
                         LogUtil.e(TAG, "taskId:" + getId() + " retry " + tryCount + " failed");
                         // Only failed retries are recorded, so the stored count never exceeds
@@ -136,22 +138,22 @@ public abstract class BaseTask<T> implements Serializable {
                 } catch (ExecutionException e) {
                     //fixing<Task.New->Task.Pending->Task.Running->Task.Finish->Task.Stop>
                     setStatus(DownLoadStatus.ERROR_STOPED);
-                    listener.onError(e, getThis());
+                    if (listener != null) listener.onError(e, getThis());
                     return;
                 } catch (CancellationException e) {
                     // 任务被取消：不再重试，并进入"canceled"状态
                     setMaxRetryCount(0);//make sure not to retry!.
                     setStatus(DownLoadStatus.CANCELED);
-                    listener.onCanceled(getThis());
+                    if (listener != null) listener.onCanceled(getThis());
                     return;
                 } catch (Throwable e) {
                     //fixing<Task.New->Task.Pending->Task.Running->Task.Finish->Task.Stop>
                     setStatus(DownLoadStatus.ERROR_STOPED);
-                    listener.onError(e, getThis());
+                    if (listener != null) listener.onError(e, getThis());
                     return;
                 }
                 setStatus(DownLoadStatus.FINISHED);
-                listener.onSuccess(result, getThis());
+                if (listener != null) listener.onSuccess(result, getThis());
             }
         };
 
@@ -187,17 +189,19 @@ public abstract class BaseTask<T> implements Serializable {
         mStatus = status;
         // Listeners are told only about real transitions; setting the same status twice stays
         // silent.
-        if (status.ordinal() != oldstatus.ordinal()) {
+        if (status.ordinal() != oldstatus.ordinal() && listener != null) {
             listener.onStatusChanged(this, status, oldstatus);
         }
     }
 
     public final boolean cancel(boolean interrupt) {
-        return mFuture.cancel(interrupt);
+        FutureTask<Object> future = mFuture;
+        return future != null && future.cancel(interrupt);
     }
 
     public final boolean isCancelled() {
-        return mFuture.isCancelled();
+        FutureTask<Object> future = mFuture;
+        return future != null && future.isCancelled();
     }
 
     private volatile int currentRetryCount = 0;
