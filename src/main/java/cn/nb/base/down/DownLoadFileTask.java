@@ -187,15 +187,14 @@ public class DownLoadFileTask extends BaseTask<String> {
 
             File finalFile = new File(fullFileName);
             // An existing final file of exactly totalLength counts as done without reading the
-            // body. Otherwise it is deleted, and the reset to 0 makes the temp file be truncated
-            // below even for a 206 response.
+            // body. Otherwise it is deleted, and a 206 response still appends to the temp file.
             if (finalFile.exists()) {
                 if (totalLength == finalFile.length()) {
                     LogUtil.i(TAG, "saveDataToFile(),文件已存在,savePath=" + fullFileName);
                     return true;
                 } else {
                     FileUtils.delete(fullFileName);
-                    fileReceivedLength = 0;
+                    fileReceivedLength = responseCode == 206 ? localFileLength : 0;
                 }
             }
 
@@ -338,7 +337,15 @@ public class DownLoadFileTask extends BaseTask<String> {
             throw new Exception("response is null");
         }
 
-        boolean isSuccess = saveDataToFile(response, tmpFileName, mSavePath);
+        boolean isSuccess;
+        try {
+            isSuccess = saveDataToFile(response, tmpFileName, mSavePath);
+        } finally {
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) {
+                responseBody.close();
+            }
+        }
         if (!isSuccess) {
             throw new RuntimeException("Download the unfinished");
         }
