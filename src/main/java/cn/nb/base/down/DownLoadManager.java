@@ -4,6 +4,7 @@ import cn.nb.base.bus.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -36,7 +37,7 @@ public final class DownLoadManager implements OnStateChangeListener {
     /**
      * Ids of submitted tasks not yet finished, canceled or failed. Key and value are the same id.
      */
-    private final Map<String, String> runningMap = new HashMap<>();
+    private final Map<String, String> runningMap = Collections.synchronizedMap(new HashMap<String, String>());
     private final int KEEP_ALIVE = 1;
     private final ThreadPoolExecutor sExecutorTimely;
     private static final ThreadFactory sThreadFactoryTimely = new ThreadFactory() {
@@ -81,7 +82,9 @@ public final class DownLoadManager implements OnStateChangeListener {
      * ConcurrentModificationException.
      */
     private ArrayList<IWatcherCallback> getCloneWatcherList() {
-        return new ArrayList<>(watcherList);
+        synchronized (watcherList) {
+            return new ArrayList<>(watcherList);
+        }
     }
 
     private void removeWatcher(String taskId) {
@@ -94,7 +97,9 @@ public final class DownLoadManager implements OnStateChangeListener {
         if (callback == null) {
             return;
         }
-        watcherList.remove(callback);
+        synchronized (watcherList) {
+            watcherList.remove(callback);
+        }
     }
 
     /**
@@ -111,14 +116,16 @@ public final class DownLoadManager implements OnStateChangeListener {
      */
     public void addWatcherToList(IWatcherCallback callback) {
         // Duplicates, by the callback's equals, are ignored.
-        if (!watcherList.contains(callback)) {
-            watcherList.add(callback);
+        synchronized (watcherList) {
+            if (!watcherList.contains(callback)) {
+                watcherList.add(callback);
+            }
         }
     }
 
 
     /**
-     * The id is added after submission and removed by onSuccess, onCanceled or onError.
+     * The id is added before submission and removed by onSuccess, onCanceled or onError.
      */
     public boolean isExists(String taskId) {
         return runningMap.containsKey(taskId);
@@ -332,8 +339,8 @@ public final class DownLoadManager implements OnStateChangeListener {
             }
         }
         onCreated(task);
-        sExecutorTimely.submit(task.getFuture());
         runningMap.put(taskId, taskId);
+        sExecutorTimely.submit(task.getFuture());
     }
 
 
