@@ -95,7 +95,7 @@ public class NotchImplByAndroidP implements OpNotch {
     @Override
     public NotchSize getNotchSize() {
         NotchSize ret = new NotchSize();
-        View rootView = wrView.get();
+        View rootView = wrView == null ? null : wrView.get();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && rootView != null) {
             //获取屏幕信息,Android P
             WindowInsets windowInsets = rootView.getRootWindowInsets();
@@ -152,8 +152,8 @@ public class NotchImplByAndroidP implements OpNotch {
 
     @Override
     public void init(Window window) {
-        // Each call replaces the window; wrView keeps the root view cached by the first
-        // isNotchScreen() call.
+        // Each call replaces the window; the next isNotchScreen() call caches its root view in
+        // wrView.
         winRef = new WeakReference<Window>(window);
     }
 
@@ -168,7 +168,7 @@ public class NotchImplByAndroidP implements OpNotch {
         View rootView = window.getDecorView();
         String tips = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && rootView != null) {
-            if (wrView == null) {
+            if (wrView == null || wrView.get() != rootView) {
                 wrView = new WeakReference<View>(rootView);
             }
             // Insets are null until the decor view is attached, so an early call finds no cutout
