@@ -109,11 +109,10 @@ public class DatePickerFragment extends Fragment implements AdapterView.OnItemCl
         ab_item_clicked.set(true);
         CellItem cellItem = (CellItem) adapter.getItem(position).getData();
         ArrayList<AdapterItem> items = (ArrayList<AdapterItem>) adapter.getItems();
-        // Compares only the day number. Every cell with the same day is marked checked and all
-        // others are unchecked.
+        // Only the clicked cell is marked checked and all others are unchecked.
+        AdapterItem clicked = items.get(position);
         for (AdapterItem ai : items) {
-            CellItem data = (CellItem) ai.getData();
-            boolean checked = data.getDay() == cellItem.getDay();
+            boolean checked = ai == clicked;
             CellStatus status = (CellStatus) ai.getState();
             status.setChecked(checked);
         }
