@@ -82,9 +82,9 @@ public class DividerGridByHorizontal extends DividerHelper {
         if (spanIndex == 0) {
             outRect.top = 0;
         } else {
-            // Integer division, so a horSize of 5 reserves 2 px, while onDraw draws a line horSize
-            // tall below the item.
-            outRect.top = horSize / 2;
+            // Reserves the full horSize, matching the line onDraw draws horSize tall below the
+            // item.
+            outRect.top = horSize;
         }
         LogUtil.i(TAG, "pos=" + pos + ",spanIndex=" + spanIndex + ",spanSize=" + spanSize);
     }
