@@ -40,7 +40,7 @@ public class DividerLinearByHorizontal extends DividerHelper {
                 continue;
             }
             //footerview不要
-            if (wrapAdapter.isFooterView(i)) {
+            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                 continue;
             }
             final View child = parent.getChildAt(i);
@@ -81,9 +81,8 @@ public class DividerLinearByHorizontal extends DividerHelper {
                     outRect.left = 0;
                 }
             } else {
-                // Without headers, items are spaced only when header dividers are enabled and pos
-                // is not 0.
-                if (!isHeaderViewDividerEnable() || pos == 0) {
+                // Without headers, every item except the one at pos 0 is spaced.
+                if (pos == 0) {
                     outRect.left = 0;
                 } else {
                     outRect.left = mDividerWidth;
