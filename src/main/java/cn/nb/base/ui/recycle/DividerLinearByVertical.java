@@ -43,7 +43,7 @@ public class DividerLinearByVertical extends DividerHelper {
                 continue;
             }
             //footerview不要
-            if (wrapAdapter.isFooterView(i)) {
+            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
                 continue;
             }
             final View child = parent.getChildAt(i);
