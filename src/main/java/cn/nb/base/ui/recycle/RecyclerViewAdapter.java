@@ -164,7 +164,11 @@ public abstract class RecyclerViewAdapter<VH extends cn.nb.base.ui.recycle.Recyc
         AdapterItem item = getItem(i);
         int layoutId = getLayoutIdByPosition(i);
         String key = getIndexKey(item.getData().getClass(), layoutId);
-        return mCls_LayoutId_Map.get(key);
+        Integer viewType = mCls_LayoutId_Map.get(key);
+        if (viewType == null) {
+            viewType = mCls_LayoutId_Map.get(getIndexKey(item.getData().getClass().getSuperclass(), layoutId));
+        }
+        return viewType;
     }
 
 
