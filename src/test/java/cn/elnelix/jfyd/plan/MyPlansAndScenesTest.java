@@ -4,6 +4,7 @@ import static cn.elnelix.jfyd.TestSupport.bg;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.State;
+import stub.backend.StubBackend;
 
 /** My plans (list, delete, new) and my exercise times (slots, days, saved on leaving). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,7 @@ public class MyPlansAndScenesTest {
                 && ((SamplePlanInfo) o).getId().equals(ended.getId())));
         assertEquals(1, account.plans.size());
         assertFalse(account.plans.contains(ended));
+        assertEquals(1, rows.getData().size()); // its divider went with it
 
         page.getMActionBarViewBinding().layoutActionBarRightTv.performClick(); // 新建计划
         assertEquals(QaByPubActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -134,6 +137,23 @@ public class MyPlansAndScenesTest {
         assertEquals("08:15", ((SceneInfo) again.get(0)).getStartTime());
         assertFalse(((SceneInfo) again.get(1)).getEnable());
         assertEquals(new HashSet<>(Arrays.asList(2, 3, 5, 6)), ((Answer7) again.get(again.size() - 1)).getExerciseDayList());
+    }
+
+    @Test
+    public void leavingAfterAFailedLoadKeepsTheStoredTimes() throws Exception {
+        StubBackend server = StubBackend.shared();
+        server.state.down.add("getSceneDayInfo");
+        try {
+            ActivityController<MySceneLstActivity> c = Robolectric.buildActivity(MySceneLstActivity.class,
+                    MySceneLstActivity.Companion.createIntent(app)).setup();
+            View retry = c.get().findViewById(R.id.act_root_retry_layout);
+            waitFor("the retry view", () -> retry.getVisibility() == View.VISIBLE);
+            c.pause().stop().destroy();
+            Thread.sleep(1000); // the save would run on a background thread
+            assertNull(account.sceneDay);
+        } finally {
+            server.state.down.clear();
+        }
     }
 
     @Test
