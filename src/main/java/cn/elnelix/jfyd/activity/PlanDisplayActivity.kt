@@ -31,7 +31,7 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MyGlideUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.elnelix.jfyd.v1.n0.b
+import com.bumptech.glide.Glide
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.EventBus
 import cn.nb.base.bus.EventLocation
@@ -288,7 +288,7 @@ class PlanDisplayActivity : SuperActivityByNoActionBar<ActPlanDisplayBinding>(),
                 // bundled background when that is blank or fails to load.
                 val imgSrc = t7RechargeAdapter.data.first().promotionImg
                 if (imgSrc.isNullOrEmpty().not()) {
-                    b.d(this).asBitmap().load(imgSrc).fallback(R.mipmap.i_login_bg).placeholder(R.mipmap.i_login_bg).error(R.mipmap.i_login_bg).into(mBinding.actPlanDisplayT6Value1Iv)
+                    Glide.with(this).asBitmap().load(imgSrc).fallback(R.mipmap.i_login_bg).placeholder(R.mipmap.i_login_bg).error(R.mipmap.i_login_bg).into(mBinding.actPlanDisplayT6Value1Iv)
                 } else {
                     mBinding.actPlanDisplayT6Value1Iv.setImageResource(R.mipmap.i_login_bg)
                 }
