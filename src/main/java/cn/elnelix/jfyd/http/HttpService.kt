@@ -24,7 +24,7 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MyEncryptUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.TalkingDataHelper
-import cn.elnelix.jfyd.v1.network.Call
+import retrofit2.Call
 import cn.elnelix.jfyd.v1.response.BaseResponse
 import cn.nb.base.bus.LogUtil
 import com.blankj.utilcode.util.ThreadUtils
