@@ -29,7 +29,7 @@ import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.task.video.DownloadStatus
 import cn.elnelix.jfyd.task.video.PageAction
 import cn.elnelix.jfyd.utils.RecyclerViewUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.nb.base.bus.LogUtil
 import cn.nb.base.utils.MyGsonUtils
 import cn.nb.base.utils.StringUtils
@@ -151,8 +151,8 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
                 // dispatcher. Any load failure yields null, which selects the default preview
                 // image below.
                 bmp = try {
-                    ImageLoader
-                        .fromActivity(getThis())
+                    Glide
+                        .with(getThis())
                         .asBitmap()
                         .load(info.coverImg)
                         .submit()
@@ -438,7 +438,7 @@ class CourseDetailActivity : SuperActivityByDefaultActionBar<ActCourseDetailBind
             if (imgUrl.isEmpty()) {
                 iv.setImageResource(defaultImgRes)
             } else {
-                ImageLoader.fromContext(context)
+                Glide.with(context)
                     .asBitmap()
                     .load(imgUrl)
                     .fallback(defaultImgRes)

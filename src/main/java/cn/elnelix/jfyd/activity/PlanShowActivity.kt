@@ -23,7 +23,7 @@ import cn.elnelix.jfyd.pay.OrderSource
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.elnelix.jfyd.widget.dm.DanmuItem
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.EventBus
@@ -320,7 +320,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         // 标签
         val cti = planInfo.currentEffectTagImg
         if (cti != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(cti)
                 .fallback(R.drawable.bg_common_zw_kuandeng_throw)
                 .placeholder(R.drawable.bg_common_zw_kuandeng_throw)
@@ -329,7 +329,7 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         }
         val tari = planInfo.targetEffectTagImg
         if (tari != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(tari)
                 .fallback(R.drawable.bg_common_zw_kuandeng_throw_gold)
                 .placeholder(R.drawable.bg_common_zw_kuandeng_throw_gold)
@@ -400,14 +400,14 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
             val itemV = ItemPlanShowViewFlipperBinding.inflate(this.layoutInflater)
             actPlanShowShapeViewFlipper.addView(itemV.root)
             val l = currentShapeImgList[i]
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(l)
                 .fallback(placeholderLeft)
                 .placeholder(placeholderLeft)
                 .error(placeholderLeft)
                 .into(itemV.itemVfLeftIv)
             val r = targetShapeImgList[i]
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(r)
                 .fallback(placeholderRight)
                 .placeholder(placeholderRight)

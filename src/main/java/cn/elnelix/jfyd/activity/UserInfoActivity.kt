@@ -21,7 +21,7 @@ import cn.elnelix.jfyd.model.WhatHelper
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.elnelix.jfyd.v1.storage.AccountType
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.EventBus
@@ -187,7 +187,7 @@ class UserInfoActivity : SuperActivityByDefaultActionBar<ActUserInfoBinding>(),V
         } else{
             R.drawable.ic_photo_default_woman
         }
-        ImageLoader.with(this).load(userInfo.userIconUrl).fallback(defaultIcon).error(defaultIcon).placeholder(defaultIcon).into(mBinding.userPhotoIv)
+        Glide.with(this).load(userInfo.userIconUrl).fallback(defaultIcon).error(defaultIcon).placeholder(defaultIcon).into(mBinding.userPhotoIv)
         if (userInfo.isBindQQ) {
             val nick = userInfo.nickNameText
             mBinding.bindQqTv.text = getString(R.string.v3_acc_bind_qq_ok_fmt, StringUtils.decodeEmoji(nick))

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import cn.elnelix.jfyd.R
 import cn.elnelix.jfyd.core.AppConstants
-import cn.elnelix.jfyd.image.glide.ImageLoader
+import com.bumptech.glide.Glide
 import cn.elnelix.jfyd.model.jf.CourseInfo
 import cn.elnelix.jfyd.model.pub.UserProfile
 
@@ -48,7 +48,7 @@ class QueryCourseBinder : QuickItemBinder<CourseInfo>() {
         // (error). The cross-fade lasts 600 ms.
         val coverView = holder.getView<ImageView>(R.id.img_course_cover)
         val defaultCoverRes = AppConstants.defaultImgResByCourseCoverV2
-        ImageLoader.with(context).load(data.coursePreviewImg)
+        Glide.with(context).load(data.coursePreviewImg)
             .fallback(defaultCoverRes)
             .transition(
                 DrawableTransitionOptions.withCrossFade(

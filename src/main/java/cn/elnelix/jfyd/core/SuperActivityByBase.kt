@@ -26,7 +26,7 @@ import cn.elnelix.jfyd.pay.OnPayResultEvent
 import cn.elnelix.jfyd.pay.OrderRespResult
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.elnelix.jfyd.v1.media2.ImageLoader
+import com.bumptech.glide.Glide
 import cn.elnelix.jfyd.v1.media2.ViewSizeUtils
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.EventBus
@@ -210,7 +210,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
     }
 
     fun setTopBgImageUrl(imgUrl: String, imgWidth: Int, imgHeight: Int) {
-        ImageLoader.with(this).load(imgUrl).centerCrop().override(imgWidth, imgHeight).into(mRootBinding.actRootBgTopIv)
+        Glide.with(this).load(imgUrl).centerCrop().override(imgWidth, imgHeight).into(mRootBinding.actRootBgTopIv)
     }
 
     /** 设置顶部背景图 */

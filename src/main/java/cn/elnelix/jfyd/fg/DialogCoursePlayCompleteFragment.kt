@@ -8,7 +8,7 @@ import cn.elnelix.jfyd.databinding.DialogByCoursePlayCompleteBinding
 import cn.elnelix.jfyd.model.par.DgParForCoursePlayComplete
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.nb.base.utils.DateUtils
 
 class DialogCoursePlayCompleteFragment :
@@ -63,7 +63,7 @@ class DialogCoursePlayCompleteFragment :
             //用户头像
             val defaultIcon = user.defaultIcon()
             // One default icon covers a null URL, the loading state and a failed load.
-            ImageLoader.with(it)
+            Glide.with(it)
                 .asBitmap()
                 .load(user.userIconUrl)
                 .fallback(defaultIcon)

@@ -31,7 +31,7 @@ import cn.elnelix.jfyd.pay.OrderSource
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.task.video.DownloadStatus
 import cn.elnelix.jfyd.task.video.PageAction
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.nb.base.bus.LogUtil
 import cn.nb.base.utils.MyGsonUtils
 
@@ -207,7 +207,7 @@ class DialogPoseDetailFragment : SuperDialog<DialogByPoseDetailBinding>(), View.
         val poseInfo = poseInfoLst[selPosition] ?: return
         val poseImgUrl = poseInfo.previewImg ?: return
         val defaultImgRes = AppConstants.defaultImgResByPosePreview
-        ImageLoader.with(this@DialogPoseDetailFragment)
+        Glide.with(this@DialogPoseDetailFragment)
             .load(poseImgUrl)
             .fallback(defaultImgRes)
             .placeholder(defaultImgRes)

@@ -10,7 +10,7 @@ import cn.elnelix.jfyd.model.jf.PoseItemMsgA
 import cn.elnelix.jfyd.model.jf.PoseItemMsgB
 import cn.elnelix.jfyd.model.jf.PoseItemPicture
 import cn.elnelix.jfyd.model.jf.PoseItemTitle
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.nb.base.utils.MyGsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -164,7 +164,7 @@ class PoseDetailChildFragment : SuperFragment<FgPoseDetailChildBinding>() {
             val posePicIv = holder.getView<ImageView>(R.id.fg_pose_detail_msg_pic_iv)
             // The same default image covers a null URL, loading in progress and a failed load.
             val defaultImgRes = AppConstants.defaultImgRes
-            ImageLoader.with(context).asBitmap()
+            Glide.with(context).asBitmap()
                 .load(data.imgUrl)
                 .fallback(defaultImgRes)
                 .placeholder(defaultImgRes)

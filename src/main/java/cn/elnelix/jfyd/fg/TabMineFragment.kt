@@ -26,7 +26,7 @@ import cn.elnelix.jfyd.pay.OrderSource
 import cn.elnelix.jfyd.stat.UU
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.LogUtil
 import cn.nb.base.utils.DateUtils
@@ -233,7 +233,7 @@ class TabMineFragment : SuperFragment<FgTabMineBinding>(), View.OnClickListener,
         if (iconUrl.isNullOrEmpty()) {
             mBinding.fgMineUserIv.setImageResource(errDrawableRes)
         } else {
-            ImageLoader.with(this).load(iconUrl).fallback(errDrawableRes).placeholder(errDrawableRes).error(errDrawableRes).into(mBinding.fgMineUserIv)
+            Glide.with(this).load(iconUrl).fallback(errDrawableRes).placeholder(errDrawableRes).error(errDrawableRes).into(mBinding.fgMineUserIv)
         }
         // 5、点击登陆
         val user2 = MySpUtils.getUser()

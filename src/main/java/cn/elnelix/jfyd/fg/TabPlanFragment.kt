@@ -42,7 +42,7 @@ import cn.elnelix.jfyd.utils.JFUtils
 import cn.elnelix.jfyd.utils.MySpUtils
 import cn.elnelix.jfyd.utils.MyToastUtils
 import cn.elnelix.jfyd.v1.media2.ViewSizeUtils
-import cn.elnelix.jfyd.v1.image.ImageLoader
+import com.bumptech.glide.Glide
 import cn.elnelix.jfyd.widget.CenterLayoutManager
 import cn.nb.base.bus.BaseEvent
 import cn.nb.base.bus.LogUtil
@@ -891,7 +891,7 @@ class TabPlanFragment : SuperFragment<FgTabPlanBinding>(), View.OnClickListener,
             let {
                 val coverIv = holder.getView<ImageView>(R.id.tpf_child_course_item_coverIv)
                 val defaultImgRes = AppConstants.defaultImgResByCourseCoverV1
-                ImageLoader.with(context).load(data.planPreviewImg)
+                Glide.with(context).load(data.planPreviewImg)
                     .fallback(defaultImgRes)
                     .transition(DrawableTransitionOptions.withCrossFade(600))
                     .error(defaultImgRes).into(coverIv)

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import cn.elnelix.jfyd.R
-import cn.elnelix.jfyd.v1.glide.ImageLoader
-import cn.elnelix.jfyd.v1.glide.ImageRequestBuilder
-import cn.elnelix.jfyd.v1.glide.ImageRequestManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
@@ -73,7 +73,7 @@ object MyGlideUtils {
         if (!checkFragmentIsValid(fg)) {
             return
         }
-        val requests = ImageLoader.with(fg)
+        val requests = Glide.with(fg)
         loadImpl(requests, imgUrl, iv, requestParam)
     }
 
@@ -86,7 +86,7 @@ object MyGlideUtils {
         if (!checkContextIsValid(act)) {
             return
         }
-        val requests = ImageLoader.with(act)
+        val requests = Glide.with(act)
         loadImpl(requests, imgUrl, iv, requestParam)
     }
 
@@ -99,12 +99,12 @@ object MyGlideUtils {
         if (!checkContextIsValid(ctx)) {
             return
         }
-        val requests = ImageLoader.with(ctx)
+        val requests = Glide.with(ctx)
         loadImpl(requests, imgUrl, iv, requestParam)
     }
 
     private fun loadImpl(
-        requests: ImageRequestManager,
+        requests: RequestManager,
         imgUrl: String?,
         iv: ImageView,
         requestParam: GlideRequestParam? = null
@@ -116,9 +116,9 @@ object MyGlideUtils {
     }
 
     private fun buildNewGlideRequest(
-        request: ImageRequestBuilder<Drawable>,
+        request: RequestBuilder<Drawable>,
         param: GlideRequestParam?
-    ): ImageRequestBuilder<Drawable> {
+    ): RequestBuilder<Drawable> {
         var result = request
         // With no param, the builder goes back unchanged, with no fallback, placeholder or error
         // drawable.
@@ -131,7 +131,7 @@ object MyGlideUtils {
         return result
     }
 
-    private fun applyRequestParam(requests: ImageRequestManager, param: GlideRequestParam?) {
+    private fun applyRequestParam(requests: RequestManager, param: GlideRequestParam?) {
         // A null param leaves the manager's options untouched, so no caching or crop settings are
         // applied here.
         if (param == null) {
