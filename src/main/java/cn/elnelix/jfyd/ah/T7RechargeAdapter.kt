@@ -140,26 +140,26 @@ class T7RechargeAdapter :
          * 5 for the second, with 430 remaining, so the display is "02:05:43".
          */
         override fun onTick(leftTimeInMilliseconds: Long) {
-            val leftTimeInSeconds =
-                ("" + ((leftTimeInMilliseconds % hour) / minute)).toLong()
-            val leftTimeInSeconds1 =
-                ("" + (((leftTimeInMilliseconds % hour) % minute) / second)).toLong()
-            val leftTimeInSeconds2 =
-                ("" + ((leftTimeInMilliseconds % hour) % minute) % second)
+            val leftMinutes =
+                (leftTimeInMilliseconds % hour) / minute
+            val leftSeconds =
+                ((leftTimeInMilliseconds % hour) % minute) / second
+            val leftMillis =
+                ((leftTimeInMilliseconds % hour) % minute) % second
             wrTextView?.get()?.let {
-                val t2 = String.format(
+                val minutesText = String.format(
                     Locale.getDefault(),
                     "%02d",
-                    leftTimeInSeconds
+                    leftMinutes
                 )
-                val t3 = String.format(
+                val secondsText = String.format(
                     Locale.getDefault(),
                     "%02d",
-                    leftTimeInSeconds1
+                    leftSeconds
                 )
                 // The remainder is padded to three digits and keeps its first two.
-                val t4 = let {
-                    val v = String.format(Locale.getDefault(), "%03d", leftTimeInSeconds2.toLong())
+                val hundredthsText = let {
+                    val v = String.format(Locale.getDefault(), "%03d", leftMillis)
                     if (v.length >= 3) {
                         v.substring(0, 2)
                     } else if (v.length == 1) {
@@ -168,7 +168,7 @@ class T7RechargeAdapter :
                         v
                     }
                 }
-                it.text = "$t2:$t3:$t4"
+                it.text = "$minutesText:$secondsText:$hundredthsText"
             }
         }
     }
