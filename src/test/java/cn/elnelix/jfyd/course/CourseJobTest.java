@@ -48,7 +48,7 @@ import cn.elnelix.jfyd.model.video.VideoHelper;
 import stub.backend.State;
 import stub.backend.StubBackend;
 
-/** Issue 11: courses by place, a course's detail, its media and playing it (a user who is not VIP). */
+/** Courses by place, a course's detail, its media and playing it (a user who is not VIP). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
 

@@ -48,7 +48,7 @@ import cn.elnelix.jfyd.utils.MySpUtils;
 import stub.backend.State;
 import stub.backend.StubBackend;
 
-/** Issue 12: the Me tab, login, the account screen and the web page screen. */
+/** The Me tab, login, the account screen and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
 
