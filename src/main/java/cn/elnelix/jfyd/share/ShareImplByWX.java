@@ -194,7 +194,7 @@ public class ShareImplByWX extends SharePlatform {
             //拼装校验accessToken的URL地址
             String infoURL = String.format(DateUtils.getDefaultLocale(),
                     "https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s",
-                    tokenResult.getOpenId(), tokenResult.getAppId());
+                    tokenResult.getAccessToken(), tokenResult.getOpenId());
             //设置Token对象
             handler.setTokenResult(tokenResult);
             //向微信服务器发送请求，返回结果交给handler处理
@@ -211,7 +211,7 @@ public class ShareImplByWX extends SharePlatform {
         LogUtil.i(TAG, "onResultForGetToken()");
         // A token with no access token (a failed sign-in) is not kept, so the next request signs
         // in again; a refreshed one is kept. Only a success resumes the pending request.
-        this.tokenResult = result.getOpenId() != null ? result : null;
+        this.tokenResult = result.getAccessToken() != null ? result : null;
         if (result.isSuccess()) {
             getUserInfo(pendingRequest);
         }
@@ -286,13 +286,13 @@ public class ShareImplByWX extends SharePlatform {
                             //accessToken真实有效，发送wxapi请求个人信息
                             infoURL = String.format(
                                     "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
-                                    tokenResult.getOpenId(), tokenResult.getAppId());
+                                    tokenResult.getAccessToken(), tokenResult.getOpenId());
                             NetworkUtil.sendWxAPI(this, infoURL, 4);
                         } else {
                             //accessToken无效，尝试重新获取token
                             infoURL = String.format(
                                     "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
-                                    "YOUR_WX_APP_ID", tokenResult.getUnionId());
+                                    "YOUR_WX_APP_ID", tokenResult.getRefreshToken());
                             NetworkUtil.sendWxAPI(this, infoURL, 3);
                         }
                     } catch (Exception ex) {
@@ -313,7 +313,7 @@ public class ShareImplByWX extends SharePlatform {
                         // The outer object receives this token before the profile request below is
                         // sent.
                         TokenResult2 result1 = new TokenResult2(Platform2.WX.name(), openid, access_token, refresh_token, false);
-                        result1.setToken(scope);
+                        result1.setScope(scope);
 
                         // If the outer object has been collected, the token is dropped, but the
                         // profile request still goes out.

@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// Same order as the refresh in ShareImplByWX: openid, access token, refresh token.
 				token = new TokenResult2(Platform2.WX.name(), openid, json.getString("access_token"),
 						json.getString("refresh_token"), true);
-				token.setToken(json.optString("scope"));
+				token.setScope(json.optString("scope"));
 				openID = openid;
 			} catch (Exception e) {
 				LogUtil.e(TAG, "access_token failed,errMsg=" + e.getMessage());

@@ -2,44 +2,44 @@ package cn.elnelix.jfyd.v1.share;
 
 public class TokenResult2 extends ShareChannel {
 
+    private String accessToken;
+
     private String openId;
 
-    private String appId;
-
-    private String unionId;
+    private String refreshToken;
 
     private boolean success;
 
-    private String token;
+    private String scope;
 
     /**
-     * The token is not set here; it stays null until setToken runs.
+     * The scope is not set here; it stays null until setScope runs.
      */
-    public TokenResult2(String platform, String appId, String openId, String unionId, boolean success) {
+    public TokenResult2(String platform, String openId, String accessToken, String refreshToken, boolean success) {
         super(platform);
-        this.appId = appId;
         this.openId = openId;
-        this.unionId = unionId;
+        this.accessToken = accessToken;
+        this.refreshToken = refreshToken;
         this.success = success;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
     }
 
     public String getOpenId() {
         return openId;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getUnionId() {
-        return unionId;
+    public String getRefreshToken() {
+        return refreshToken;
     }
 
     public boolean isSuccess() {
         return success;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setScope(String scope) {
+        this.scope = scope;
     }
 }
