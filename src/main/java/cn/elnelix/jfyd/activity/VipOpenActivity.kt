@@ -487,8 +487,8 @@ class VipOpenActivity : SuperActivityByDefaultActionBar<ActVipOpenBinding>(), Vi
      * nameLst must not be empty, or nameLst[0] throws.
      */
     private fun vfBindDataToView(bd: LayoutVipLaBaBinding) {
-        val offsetMs = Random().nextInt(30) + 1
-        bd.actVipOpenT7LaBaTimeTv.setText("${offsetMs}分钟前")
+        val minutesAgo = Random().nextInt(30) + 1
+        bd.actVipOpenT7LaBaTimeTv.setText("${minutesAgo}分钟前")
 
         // The index wraps to 0 after the last name, so names repeat in the same shuffled order.
         if (curNameIndex >= nameLst.size) {
