@@ -203,7 +203,7 @@ class LoginActivity : SuperActivityByDefaultActionBar<ActLoginBinding>(), View.O
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
                     val intent = WebViewActivity.createIntent(
-                        this@LoginActivity as Context,
+                        this@LoginActivity,
                         AppConstants.URL_PRIVACY(),
                         "隐私政策"
                     )

@@ -154,8 +154,8 @@ object AppConstants : KtHttpRequest {
             return umId
         }
 
-    fun setUMID(oaid: String) {
-        refUmId.set(oaid)
+    fun setUMID(umid: String) {
+        refUmId.set(umid)
     }
 
     //是否有效的OAID

@@ -222,7 +222,7 @@ public class DownLoadFileTask extends BaseTask<String> {
                     // Flushing every chunk keeps the temp file length in step with
                     // fileReceivedLength, which the next attempt uses as its Range start.
                     fileOut.flush();
-                    fileReceivedLength += (long) len;
+                    fileReceivedLength += len;
                     //实时显示下载进度
                     sendProgress(fileReceivedLength, totalLength);
                 }
