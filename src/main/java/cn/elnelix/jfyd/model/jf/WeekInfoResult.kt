@@ -24,7 +24,7 @@ data class WeekInfoResult(
                 this.timeInMillis = startTime
             }
             var dayOfWeek = calPlanStartTime[Calendar.DAY_OF_WEEK]
-            if (dayOfWeek == 1) {
+            if (dayOfWeek == Calendar.SUNDAY) {
                 dayOfWeek = 6
             } else {
                 dayOfWeek -= 2 // 2代表周一，得到距本周一的天数
@@ -39,11 +39,11 @@ data class WeekInfoResult(
             }
 
             // 如果结束日期不为周日，需要用补齐至周日
-            val dw = calPlanEndTime[Calendar.DAY_OF_WEEK]
-            // Days forward to Sunday are 8 - dw, so Wednesday (4) moves forward 4. Sunday stays,
+            val endDayOfWeek = calPlanEndTime[Calendar.DAY_OF_WEEK]
+            // Days forward to Sunday are 8 - endDayOfWeek, so Wednesday (4) moves forward 4. Sunday stays,
             // so every week row ends up with exactly 7 days.
-            val days = if (dw!=1) {
-                7 - dw + 1
+            val days = if (endDayOfWeek != Calendar.SUNDAY) {
+                7 - endDayOfWeek + 1
             } else {
                 0
             }
@@ -121,13 +121,13 @@ data class WeekInfoResult(
                 while (true) {
                     // dayOfWeek is read once, so this only skips the loop when today is already
                     // Monday.
-                    if (dayOfWeek == 2) { // 2表示周一
+                    if (dayOfWeek == Calendar.MONDAY) {
                         break
                     }
                     calendar.add(Calendar.DATE, -1)
                     weekList.add(0, WeekInfo(calendar.timeInMillis))
                     // 上一天如果是周一,直接退出
-                    if (calendar[Calendar.DAY_OF_WEEK] == 2) {
+                    if (calendar[Calendar.DAY_OF_WEEK] == Calendar.MONDAY) {
                         break
                     }
                 }
@@ -135,13 +135,13 @@ data class WeekInfoResult(
                 // 用于计算周日
                 calendar.timeInMillis =currTimeMills
                 while (true) {
-                    if (dayOfWeek == 1) {
+                    if (dayOfWeek == Calendar.SUNDAY) {
                         break
                     }
                     calendar.add(Calendar.DATE, 1)
                     weekList.add(WeekInfo(calendar.timeInMillis))
                     // 下一天如果是周日,直接退出
-                    if (calendar[Calendar.DAY_OF_WEEK] == 1) {
+                    if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
                         break
                     }
                 }
