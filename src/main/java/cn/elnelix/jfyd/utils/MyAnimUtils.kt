@@ -15,13 +15,13 @@ object MyAnimUtils {
     /**
      * 按钮点击缩放动画
      */
-    fun bindScaleAnim(vv: View) {
-        val scaleX = ObjectAnimator.ofFloat(vv, "scaleX", 1f, 0.8f, 1f)
-        val scaleY = ObjectAnimator.ofFloat(vv, "scaleY", 1f, 0.8f, 1f)
+    fun bindScaleAnim(view: View) {
+        val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.8f, 1f)
+        val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.8f, 1f)
         val animSet = AnimatorSet()
         animSet.run {
             playTogether(scaleX, scaleY)
-            duration = 500
+            duration = DEFAULT_DURATION_TIME
             start()
         }
     }
