@@ -82,7 +82,7 @@ public class DownLoadFileTask extends BaseTask<String> {
 
     /**
      * Returns null when Content-Disposition is missing or blank. Keys and values are lower-cased
-     * and quotes are kept, so "attachment; filename=A.zip; size=10" gives fn "a.zip" and size 10.
+     * and quotes are kept, so "attachment; filename=A.zip; size=10" gives fileName "a.zip" and size 10.
      * A value holding '=' is cut at its first '=', and a non-numeric size throws
      * NumberFormatException.
      */
@@ -100,12 +100,12 @@ public class DownLoadFileTask extends BaseTask<String> {
                 String[] array = item.split("=");
                 if (array.length < 2)
                     continue;
-                String a1 = array[0].trim();
-                String a2 = array[1].trim();
-                if (a1.equalsIgnoreCase("filename")) {
-                    info.setFn(a2);
-                } else if (a1.equalsIgnoreCase("size")) {
-                    info.setSize(Long.valueOf(a2));
+                String headerKey = array[0].trim();
+                String headerValue = array[1].trim();
+                if (headerKey.equalsIgnoreCase("filename")) {
+                    info.setFileName(headerValue);
+                } else if (headerKey.equalsIgnoreCase("size")) {
+                    info.setSize(Long.valueOf(headerValue));
                 }
             }
         }
@@ -142,7 +142,7 @@ public class DownLoadFileTask extends BaseTask<String> {
         contentLength = body.contentLength();
         FileHeaderInfo fileHeaderInfo = parseHeader(response);
         if (fileHeaderInfo != null) {
-            LogUtil.i(TAG, "saveDataToFile(),file_name=" + fileHeaderInfo.getFn() + ",file_size=" + fileHeaderInfo.getSize());
+            LogUtil.i(TAG, "saveDataToFile(),file_name=" + fileHeaderInfo.getFileName() + ",file_size=" + fileHeaderInfo.getSize());
         } else {
             LogUtil.i(TAG, "saveDataToFile(),file_header is null");
         }

@@ -7,14 +7,14 @@ public class FileHeaderInfo {
     /**
      * 文件名
      */
-    private String fn;
+    private String fileName;
     /**
      * 文件大小
      */
     private long size;
 
-    public String getFn() {
-        return fn;
+    public String getFileName() {
+        return fileName;
     }
 
     /**
@@ -24,8 +24,8 @@ public class FileHeaderInfo {
         return size;
     }
 
-    public void setFn(String fn) {
-        this.fn = fn;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     public void setSize(long size) {
