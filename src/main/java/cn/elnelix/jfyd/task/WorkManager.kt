@@ -81,13 +81,12 @@ object WorkManager : KtHttpRequest {
 
     //执行下一个worker
     fun doNextWorker(from: String) {
-        val workQueue1 = workQueue
-        if (workQueue1.isEmpty()) {
+        if (workQueue.isEmpty()) {
             LogUtil.d(TAG, "doNextWorker_1(),from=$from,workQueue is empty")
             return
         }
         if (dialogIsShow.get()) {
-            val worker = workQueue1.peek()
+            val worker = workQueue.peek()
             // While a dialog is showing, a type 0 head waits; any other type may still run.
             if (worker == null || worker.getType() == 0) {
                 LogUtil.w(TAG, "doNextWorker_2(),from=$from,当前有弹窗正在显示")
@@ -102,7 +101,7 @@ object WorkManager : KtHttpRequest {
             if (ActivityUtils.isActivityAlive(it)) {
                 // The worker is polled only after every check, so an early return leaves it
                 // queued.
-                val poll = workQueue1.poll()
+                val poll = workQueue.poll()
                 if (poll != null) {
                     LogUtil.i(TAG, "doNextWorker_4(),from=$from,开始执行,act=$it")
                     // Set before startWork so a countdown still running cannot start another
