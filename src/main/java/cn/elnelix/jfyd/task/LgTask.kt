@@ -115,7 +115,7 @@ abstract class LgTask : Runnable, KtHttpRequest {
             // Single-mode tasks are removed after their first run, whether or not it succeeded.
             if (oldInfo.isSingleMode()) {
                 //一次性任务
-                LgTaskManager.proxyRemoveTaskInfoV1(
+                LgTaskManager.proxyRemoveTaskInfo(
                     taskId, tmpTaskStatus == LgTaskStatus.SUC
                 )
             }

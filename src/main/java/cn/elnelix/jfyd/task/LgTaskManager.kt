@@ -104,7 +104,7 @@ object LgTaskManager : KtHttpRequest {
         }
     }
 
-    fun proxyRemoveTaskInfoV1(taskId: Long, needRemoveFromDb: Boolean) {
+    fun proxyRemoveTaskInfo(taskId: Long, needRemoveFromDb: Boolean) {
         mainScope.launch {
             removeTaskInfo(taskId, needRemoveFromDb)
         }
@@ -113,10 +113,10 @@ object LgTaskManager : KtHttpRequest {
     fun proxyCancelAll() {
         if (mWrapperInfoMap.isEmpty()) return
         mWrapperInfoMap.forEach { i ->
-            val fu = i.value.fu
-            if (fu.isDone || fu.isCancelled) return@forEach
+            val future = i.value.future
+            if (future.isDone || future.isCancelled) return@forEach
             // true also interrupts a task that is running.
-            fu.cancel(true)
+            future.cancel(true)
         }
     }
 

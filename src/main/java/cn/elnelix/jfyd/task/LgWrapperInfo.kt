@@ -12,7 +12,7 @@ data class LgWrapperInfo(
     var taskId: Long,
     var lgTaskInfo: LgTaskInfo,
     var lgTask: LgTask,
-    var fu: Future<*>
+    var future: Future<*>
 ) {
 
 }
