@@ -242,8 +242,8 @@ public class ShareImplByWX extends SharePlatform {
          */
         private TokenResult2 tokenResult;
 
-        public WxResponseHandler(ShareImplByWX o) {
-            outerRef = new WeakReference<>(o);
+        public WxResponseHandler(ShareImplByWX owner) {
+            outerRef = new WeakReference<>(owner);
         }
 
         public void setTokenResult(TokenResult2 result) {
@@ -281,8 +281,8 @@ public class ShareImplByWX extends SharePlatform {
                     final String infoURL;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        int i = jsonObject.getInt("errcode");
-                        if (i == 0) {
+                        int errCode = jsonObject.getInt("errcode");
+                        if (errCode == 0) {
                             //accessToken真实有效，发送wxapi请求个人信息
                             infoURL = String.format(
                                     "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
@@ -312,13 +312,13 @@ public class ShareImplByWX extends SharePlatform {
 
                         // The outer object receives this token before the profile request below is
                         // sent.
-                        TokenResult2 result1 = new TokenResult2(Platform2.WX.name(), openid, access_token, refresh_token, false);
-                        result1.setScope(scope);
+                        TokenResult2 refreshedToken = new TokenResult2(Platform2.WX.name(), openid, access_token, refresh_token, false);
+                        refreshedToken.setScope(scope);
 
                         // If the outer object has been collected, the token is dropped, but the
                         // profile request still goes out.
                         if (outerRef.get() != null) {
-                            outerRef.get().onResultForGetToken(result1);
+                            outerRef.get().onResultForGetToken(refreshedToken);
                         }
 
                         //发送wxapi http请求
