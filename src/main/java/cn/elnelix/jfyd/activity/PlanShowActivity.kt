@@ -399,16 +399,16 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         for (i in currentShapeImgList.indices) {
             val itemV = ItemPlanShowViewFlipperBinding.inflate(this.layoutInflater)
             actPlanShowShapeViewFlipper.addView(itemV.root)
-            val l = currentShapeImgList[i]
+            val currentShapeImg = currentShapeImgList[i]
             Glide.with(this)
-                .load(l)
+                .load(currentShapeImg)
                 .fallback(placeholderLeft)
                 .placeholder(placeholderLeft)
                 .error(placeholderLeft)
                 .into(itemV.itemVfLeftIv)
-            val r = targetShapeImgList[i]
+            val targetShapeImg = targetShapeImgList[i]
             Glide.with(this)
-                .load(r)
+                .load(targetShapeImg)
                 .fallback(placeholderRight)
                 .placeholder(placeholderRight)
                 .error(placeholderRight)
