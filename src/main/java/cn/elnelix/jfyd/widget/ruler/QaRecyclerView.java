@@ -53,9 +53,9 @@ public class QaRecyclerView extends RecyclerView {
         boolean ret = super.onInterceptTouchEvent(e);
 
         if (INTERCEPT_MODE == InterceptMode.PARENT) {
-            ret = handEventA(e);
+            ret = handEventInParentMode(e);
         } else if (INTERCEPT_MODE == InterceptMode.CHILD) {
-            ret = handEventB(e);
+            ret = handEventInChildMode(e);
         }
 
         return ret;
@@ -63,7 +63,7 @@ public class QaRecyclerView extends RecyclerView {
 
     // Decides once per gesture: a mostly horizontal move is left to the children (flag 1),
     // anything else is intercepted by this view (flag 2).
-    private boolean handEventA(MotionEvent e) {
+    private boolean handEventInParentMode(MotionEvent e) {
         boolean ret = false;
         int x = (int) e.getX();
         int y = (int) e.getY();
@@ -117,7 +117,7 @@ public class QaRecyclerView extends RecyclerView {
         return ret;
     }
 
-    private boolean handEventB(MotionEvent ev) {
+    private boolean handEventInChildMode(MotionEvent ev) {
         // Every MOVE is taken from the children; any other action besides DOWN and UP also returns
         // true.
         boolean ret = true;
