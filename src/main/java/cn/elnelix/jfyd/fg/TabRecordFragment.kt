@@ -258,16 +258,16 @@ class TabRecordFragment : SuperFragment<FgTabRecordBinding>(), View.OnClickListe
         setDataAttrsA(lineDataSetA)
 
         // 图例
-        val l = chart.legend
+        val legend = chart.legend
         // The legend is hidden, so the settings below have no visible effect while it stays
         // disabled.
-        l.isEnabled = false
-        l.direction = Legend.LegendDirection.LEFT_TO_RIGHT
-        l.textSize = 10f
-        l.form = Legend.LegendForm.SQUARE
-        l.formSize = 10f
-        l.formToTextSpace = 3f
-        l.setDrawInside(false)
+        legend.isEnabled = false
+        legend.direction = Legend.LegendDirection.LEFT_TO_RIGHT
+        legend.textSize = 10f
+        legend.form = Legend.LegendForm.SQUARE
+        legend.formSize = 10f
+        legend.formToTextSpace = 3f
+        legend.setDrawInside(false)
 
         // With no weight points the chart data is cleared, so the no-data text can show instead
         // of an empty week.
