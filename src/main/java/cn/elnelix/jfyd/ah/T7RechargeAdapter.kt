@@ -158,16 +158,8 @@ class T7RechargeAdapter :
                     leftSeconds
                 )
                 // The remainder is padded to three digits and keeps its first two.
-                val hundredthsText = let {
-                    val v = String.format(Locale.getDefault(), "%03d", leftMillis)
-                    if (v.length >= 3) {
-                        v.substring(0, 2)
-                    } else if (v.length == 1) {
-                        "0$v"
-                    } else {
-                        v
-                    }
-                }
+                val hundredthsText =
+                    String.format(Locale.getDefault(), "%03d", leftMillis).substring(0, 2)
                 it.text = "$minutesText:$secondsText:$hundredthsText"
             }
         }
