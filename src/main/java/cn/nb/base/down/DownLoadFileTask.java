@@ -194,7 +194,6 @@ public class DownLoadFileTask extends BaseTask<String> {
                     return true;
                 } else {
                     FileUtils.delete(fullFileName);
-                    fileReceivedLength = responseCode == 206 ? localFileLength : 0;
                 }
             }
 
