@@ -299,10 +299,10 @@ class PlanShowActivity : SuperActivityByNoActionBar<ActPlanShowBinding>(), View.
         val list2 = Answer5Binder.buildDataList()
         val newList = mutableListOf<Any>()
         run newList@{
-            mList1.forEachIndexed { idx, value ->
+            mList1.forEach { value ->
                 val item = list2.find {
                     it.numValue == value
-                } ?: return@forEachIndexed
+                } ?: return@forEach
                 if (newList.isNotEmpty()) {
                     newList.add(DividerItem())
                 }
