@@ -39,11 +39,11 @@ public class DividerLinearByHorizontal extends DividerHelper {
             if (i == childCount - 1) {
                 continue;
             }
+            final View child = parent.getChildAt(i);
             //footerview不要
-            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
+            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(child))) {
                 continue;
             }
-            final View child = parent.getChildAt(i);
             int top = child.getTop();
             int bottom = child.getBottom();
             int left = child.getRight();

@@ -42,11 +42,11 @@ public class DividerLinearByVertical extends DividerHelper {
             if (i == childCount - 1) {
                 continue;
             }
+            final View child = parent.getChildAt(i);
             //footerview不要
-            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(parent.getChildAt(i)))) {
+            if (wrapAdapter.isFooterView(parent.getChildAdapterPosition(child))) {
                 continue;
             }
-            final View child = parent.getChildAt(i);
             int left = child.getLeft();
             int right = child.getRight();
             // The line below child i fills the top gap reserved for the next child.
