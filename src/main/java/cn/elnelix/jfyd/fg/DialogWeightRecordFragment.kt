@@ -32,7 +32,7 @@ class DialogWeightRecordFragment : SuperDialog<DialogByWeightRecordBinding>(), V
         fun create(fm: FragmentManager, type: Int): DialogWeightRecordFragment {
             val dialog = DialogWeightRecordFragment()
             dialog.fm = fm
-            dialog.mType = type
+            dialog.arguments = Bundle().apply { putInt("_type_", type) }
             return dialog
         }
 
@@ -56,7 +56,7 @@ class DialogWeightRecordFragment : SuperDialog<DialogByWeightRecordBinding>(), V
         }
     }
 
-    private var mType: Int = 0
+    private val mType: Int get() = arguments?.getInt("_type_") ?: 0
     private var curNumValue: Float = 0F
     private var curDateTime: Long = System.currentTimeMillis()
 

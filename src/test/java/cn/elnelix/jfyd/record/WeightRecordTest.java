@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.State;
 
@@ -54,6 +55,7 @@ import stub.backend.State;
 public class WeightRecordTest {
     private State.Account account;
     private TabRecordFragment tab;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void userWithPlanOnRecordTab() throws Exception {
@@ -69,8 +71,9 @@ public class WeightRecordTest {
         account.body.addProperty("waistLine", 82.0); // stored circumferences
         account.body.addProperty("hipLine", 98.0);
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createIntentByNormal(app, "test")).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntentByNormal(app, "test")).setup();
+        MainActivity main = controller.get();
         main.getMBinding().actMainTabLayout.getTabAt(1).select();
         waitFor("record tab", () -> main.getSupportFragmentManager().findFragmentByTag("f1") != null);
         tab = (TabRecordFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
@@ -130,6 +133,22 @@ public class WeightRecordTest {
         assertEquals(130.0, plan.getInitialWeight(), 0);
         assertTrue(account.weights.isEmpty());
         waitFor("target weight", () -> b.fgTabRecordWeightTargetTv.getText().toString().equals("52.0"));
+    }
+
+    @Test
+    public void targetDialogRecreatedWithTheScreenStillChangesThePlan() throws Exception {
+        tap(tab.getMBinding().fgTabRecordWeightTargetLayout);
+        shown(tab.getChildFragmentManager(), DialogWeightRecordFragment.class);
+        controller.recreate();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        waitFor("record tab", () -> fm.findFragmentByTag("f1") != null);
+        tab = (TabRecordFragment) fm.findFragmentByTag("f1");
+        DialogWeightRecordFragment dialog = shown(tab.getChildFragmentManager(), DialogWeightRecordFragment.class);
+        dialog.getMBinding().itemQAAnswer34RulerViewA.setCurrentValue(52f);
+        dialog.getMBinding().dgFgWeightRecordBtnOk.performClick();
+        waitFor("dialog closed", () -> !dialog.isAdded());
+        assertEquals(104.0, account.plans.get(account.plans.size() - 1).getTargetWeight(), 0);
+        assertTrue(account.weights.isEmpty());
     }
 
     @Test
