@@ -3,11 +3,16 @@ package cn.elnelix.jfyd.activity;
 import static cn.elnelix.jfyd.TestSupport.bg;
 import static cn.elnelix.jfyd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.elnelix.jfyd.AppStart;
+import cn.elnelix.jfyd.R;
 import cn.elnelix.jfyd.TestSupport;
 import cn.elnelix.jfyd.ah.T7RechargeAdapter;
 import cn.elnelix.jfyd.databinding.ActPlanDisplayBinding;
@@ -15,11 +20,17 @@ import cn.elnelix.jfyd.fg.DialogPayFragment;
 import cn.elnelix.jfyd.fg.DialogPubConfirmFragment;
 import cn.elnelix.jfyd.fg.DisplayParams;
 import cn.elnelix.jfyd.http.HttpService;
+import cn.elnelix.jfyd.model.fc.Answer6;
+import cn.elnelix.jfyd.model.fc.QaSceneInfo;
 import cn.elnelix.jfyd.model.jf.PlanInfo;
 import cn.elnelix.jfyd.model.pub.UserProfile;
 import cn.yq.pay.order.OrderInfo;
 
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -90,5 +101,35 @@ public class UnreachedScreensTest {
         List<String> texts = AppStart.screenTexts();
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("请先告诉我你的性别")));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("xxx", "我的", "确认删除?", "删除")));
+    }
+
+    @Test
+    public void sceneAnswerRowBoundAgainKeepsTheChosenSceneTicked() throws Exception {
+        QaActivity qa = Robolectric.buildActivity(QaActivity.class, QaActivity.Companion.createIntent(app, 2)).setup().get();
+        RecyclerView list = qa.getMBinding().actQARv;
+        BaseBinderAdapter rows = (BaseBinderAdapter) list.getAdapter();
+        Answer6 answer = new Answer6("确定", new LinkedHashSet<>());
+        rows.addData(answer);
+        int at = rows.getHeaderLayoutCount() + rows.getData().indexOf(answer);
+        RecyclerView scenes = sceneList(list, at);
+        scenes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("[2]", answer.getExerciseSceneList().toString());
+
+        rows.notifyItemChanged(at); // bound again, as when the row scrolls back into sight
+        scenes = sceneList(list, at);
+        QaSceneInfo second = (QaSceneInfo) ((BaseQuickAdapter<?, ?>) scenes.getAdapter()).getItem(1);
+        assertTrue(second.getChecked());
+        scenes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(answer.getExerciseSceneList().isEmpty());
+        assertFalse(second.getChecked());
+    }
+
+    private static RecyclerView sceneList(RecyclerView list, int at) {
+        list.scrollToPosition(at);
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.id_scene_tab);
     }
 }

@@ -96,7 +96,9 @@ class Answer6Binder : QuickItemBinder<Answer6>(), OnItemClickListener {
     }
 
     private fun initData(){
-        mAdapter.setNewInstance(buildDataLst())
+        val list = buildDataLst()
+        curAnswer?.let { answer -> list.forEach { it.checked = it.numValue in answer.exerciseSceneList } }
+        mAdapter.setNewInstance(list)
     }
 
     override fun convert(holder: BaseViewHolder, data: Answer6) {
@@ -106,7 +108,7 @@ class Answer6Binder : QuickItemBinder<Answer6>(), OnItemClickListener {
         recyclerView.adapter = mAdapter
         // Clicks come back to this binder's onItemClick.
         mAdapter.setOnItemClickListener(this)
-        // Replaces the tab list with newly built items on every bind.
+        // Replaces the tab list with newly built items on every bind, ticked from the answer.
         initData()
     }
 
