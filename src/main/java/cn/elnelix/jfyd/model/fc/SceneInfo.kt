@@ -1,6 +1,7 @@
 package cn.elnelix.jfyd.model.fc
 
 import cn.elnelix.jfyd.model.pub.UserProfile
+import java.io.Serializable
 
 data class SceneInfo(
     // 训练场景
@@ -11,7 +12,7 @@ data class SceneInfo(
     var endTime: String,
     // 是否启用
     var enable: Boolean = true
-) {
+) : Serializable {
 
     /**
      * Includes enable, so disabling a scene changes its id.

@@ -1,9 +1,11 @@
 package cn.elnelix.jfyd.model.jf
 
+import java.io.Serializable
+
 /**
- * Empty-string defaults; unlike the plan and week models, this is not Serializable.
+ * Empty-string defaults; Serializable like the plan that lists it.
  */
 data class SamplePoseInfo(
     var title: String = "",
     var previewImg: String = ""
-)
+) : Serializable
