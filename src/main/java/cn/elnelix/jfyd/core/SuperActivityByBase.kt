@@ -265,7 +265,7 @@ abstract class SuperActivityByBase<VB : ViewBinding, AVB : ViewBinding>
             // A blank but non-empty prepayId reports A01. A null or empty prepayId reports A02, so
             // an empty one reaches only the A02 branch.
             if (it != null && prepayId != null && prepayId.isNotEmpty()) {
-                if (!prepayId.isBlank() && !prepayId.isEmpty()) {
+                if (!prepayId.isBlank()) {
                     val id = AppConstants.userID
                     val data: LinkedHashMap<String, Any> = LinkedHashMap()
                     data["UserId"] = id
